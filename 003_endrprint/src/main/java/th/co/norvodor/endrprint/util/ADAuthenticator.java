@@ -32,7 +32,7 @@ public class ADAuthenticator {
   private static final String CONTEXT_FACTORY = "com.sun.jndi.ldap.LdapCtxFactory";   
   private static final String AUTHENTICATION = "simple";
   private static final String SEARCH_BASE = "DC=corpdomain,DC=example";
-  private static final String PROVIDER_URL = "ldap://203.0.113.5:389";
+  private static final String PROVIDER_URL = TextContent.getEAppResourceBundle("ldap.providerUrl");
   private static final String ATTRIBUTE_FOR_USER = "sAMAccountName";
   private static final String DOMAIN = "corpdomain";
   public final String []ATTRIBUTES = {"name","physicalDeliveryOfficeName"};

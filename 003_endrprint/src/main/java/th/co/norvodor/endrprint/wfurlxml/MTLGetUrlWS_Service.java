@@ -29,7 +29,7 @@ public class MTLGetUrlWS_Service
             baseUrl = th.co.norvodor.endrprint.wfurlxml.MTLGetUrlWS_Service.class.getResource(".");
             // An absolute spec overrides the base URL, so the result does not depend on where the
             // class was loaded from, even if baseUrl is null.
-            url = new URL(baseUrl, "http://10.1.2.19:7003/mtlwf108/MTLGetUrlWS?wsdl");
+            url = new URL(baseUrl, th.co.norvodor.endrprint.util.TextContent.getEAppResourceBundle("wsdl.mtlGetUrlWS"));
         } catch (MalformedURLException e) {
             logger.warning("Failed to create URL for the wsdl Location: 'http://10.1.2.19:7003/mtlwf108/MTLGetUrlWS?wsdl', retrying as a local file");
             logger.warning(e.getMessage());

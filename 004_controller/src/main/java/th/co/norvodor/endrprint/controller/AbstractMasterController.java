@@ -1,7 +1,7 @@
 package th.co.norvodor.endrprint.controller;
 
 import com.google.gson.Gson;
-import com.sun.xml.internal.messaging.saaj.packaging.mime.internet.MimeUtility;
+import com.sun.xml.messaging.saaj.packaging.mime.internet.MimeUtility;
 
 import java.io.IOException;
 import java.io.PrintWriter;

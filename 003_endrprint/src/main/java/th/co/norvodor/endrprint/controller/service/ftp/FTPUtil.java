@@ -16,9 +16,9 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 
-import sun.net.TelnetInputStream;
-import sun.net.TelnetOutputStream;
-import sun.net.ftp.FtpClient;
+import stubs.net.TelnetInputStream;
+import stubs.net.TelnetOutputStream;
+import stubs.net.ftp.FtpClient;
 
 /**
  * These helpers give each call its own login and close it in finally. Failures are turned into
