@@ -95,6 +95,7 @@ public class LoginController extends AbstractMasterController {
 	}
 
 	@RequestMapping(value = "/logoutJsonController", method = { RequestMethod.POST })
+	@ResponseBody
 	public void logout(HttpServletRequest request) {
 		try {
 			log.info("logoutJsonController");
