@@ -49,13 +49,16 @@ public abstract class ControllerTestSupport {
 		return new ObjectMapper().readTree(body);
 	}
 
+	/** LoginJsonController's answer, checked against the directory stand-in. */
+	protected JsonNode loginAnswer(MockHttpSession session, String userId, String password) throws Exception {
+		StandInHosts.startDirectory();
+		return postForJson(session, "/LoginJsonController", "user", "{\"userId\":\"" + userId + "\",\"userPassword\":\"" + password + "\"}");
+	}
+
 	/** A session logged in through LoginJsonController and the directory stand-in. */
 	protected MockHttpSession login(String userId, String password) throws Exception {
-		StandInHosts.startDirectory();
 		MockHttpSession session = new MockHttpSession();
-		JsonNode answer = postForJson(session, "/LoginJsonController", "user",
-				"{\"userId\":\"" + userId + "\",\"userPassword\":\"" + password + "\"}");
-		assertEquals("1", answer.get(0).get("flagLogin").getTextValue());
+		assertEquals("1", loginAnswer(session, userId, password).get(0).get("flagLogin").getTextValue());
 		return session;
 	}
 }

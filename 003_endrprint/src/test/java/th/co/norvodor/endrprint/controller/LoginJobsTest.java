@@ -18,16 +18,11 @@ import org.springframework.mock.web.MockHttpSession;
 import th.co.norvodor.endrprint.ControllerTestSupport;
 import th.co.norvodor.endrprint.TestDatabase;
 import th.co.norvodor.endrprint.controller.interceptor.SessionCheckFilter;
+import th.co.norvodor.endrprint.model.bean.master.EndrUserLoginBean;
 import th.co.norvodor.endrprint.util.TextContent;
-import stubs.hosts.StandInHosts;
 
 /** J1-J5 and J13: log in against the directory stand-in, the session answers, log out, cookies. */
 public class LoginJobsTest extends ControllerTestSupport {
-
-	private JsonNode loginAnswer(MockHttpSession session, String userId, String password) throws Exception {
-		StandInHosts.startDirectory();
-		return postForJson(session, "/LoginJsonController", "user", "{\"userId\":\"" + userId + "\",\"userPassword\":\"" + password + "\"}");
-	}
 
 	@Test
 	public void firstLoginCreatesTheUserAndTheNextFindsIt() throws Exception {
@@ -36,7 +31,7 @@ public class LoginJobsTest extends ControllerTestSupport {
 		assertEquals("1", user.get("flagLogin").getTextValue());
 		assertEquals("Sample User", user.get("firstname").getTextValue());
 		assertEquals("D01", user.get("depcode").getTextValue());
-		assertEquals("sampleuser", ((th.co.norvodor.endrprint.model.bean.master.EndrUserLoginBean) session.getAttribute("@UserBeans")).getUserId());
+		assertEquals("sampleuser", ((EndrUserLoginBean) session.getAttribute("@UserBeans")).getUserId());
 
 		assertEquals("1", loginAnswer(new MockHttpSession(), "sampleuser", "sample-pass").get(0).get("flagLogin").getTextValue());
 		assertEquals("1", TestDatabase.queryValue("SELECT count(*) FROM user_login WHERE user_id = 'sampleuser'"));
