@@ -1,6 +1,5 @@
 import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.math.MathContext;
 import java.math.RoundingMode;
 import java.text.BreakIterator;
 import java.text.DecimalFormat;
@@ -216,8 +215,8 @@ public class VsmUtil {
 		String input = "";
 		for (int i = 0; i < len; i++) {
 			String item = text.charAt(i) + "";
-			if(item.equals(",")) {
-				outputBaht = outputBaht + ",";
+			if(item.equals(",") || item.equals("-")) {
+				outputBaht = outputBaht + item;
 			} 
 			for (int k = 0; k < 10; k++) {
 				input = EN_NUM[k];           
@@ -258,15 +257,9 @@ public class VsmUtil {
 	{
 		StringBuffer stringBuffer = new StringBuffer();
 		BigDecimal amt = amount.abs();
-		int precision = amt.precision();
-		int scale = amt.scale();
 
-		// Keeps two decimal places. 12.345 has precision 5 and scale 3, so rounding to 4
-		// significant digits HALF_UP gives 12.35.
-		int imputedPrecision = precision - scale + 2;
-
-		MathContext mc = new MathContext(imputedPrecision, RoundingMode.HALF_UP);
-		BigDecimal rounded = amt.round(mc);
+		// Keeps two decimal places, HALF_UP, so 12.345 gives 12.35 and 0.001 gives 0.00.
+		BigDecimal rounded = amt.setScale(2, RoundingMode.HALF_UP);
 
 		// Splits into baht and fraction. Moving the fraction two places gives satang, 0.35 to 35,
 		// and both parts are whole, so toBigIntegerExact succeeds.
@@ -493,7 +486,13 @@ public class VsmUtil {
 	public boolean equals( Object o )
 	{
 		// BigDecimal.equals also compares scale, so 2.0 and 2.00 are not equal.
-		return( amount.equals( ((VsmUtil) o).amount ) );
+		return( o instanceof VsmUtil && amount.equals( ((VsmUtil) o).amount ) );
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return( amount.hashCode() );
 	}
 
 	public static void main(String argv[]){

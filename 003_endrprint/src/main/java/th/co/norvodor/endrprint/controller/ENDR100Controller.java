@@ -14,6 +14,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 import th.co.norvodor.endrprint.controller.service.ENDR001Service;
 import th.co.norvodor.endrprint.model.bean.form.MsgErrorForm;
 import th.co.norvodor.endrprint.model.bean.form.SqlShowForm;
+import th.co.norvodor.endrprint.util.SessionUtil;
 import th.co.norvodor.endrprint.util.VSMUtil;
 
 /**
@@ -52,7 +53,11 @@ public class ENDR100Controller extends ENDR001Service{
 			String processTypeCode = request.getParameter("processTypeCodeParam"); 
 			String txtSql = request.getParameter("txtSqlParam"); 
 			String system = request.getParameter("systemParam"); // WF = WorkFlow , ED = EDAS
-			if(VSMUtil.isNotEmpty(processTypeCode) && 
+			// only the developer user, whom getSessionLogin flags, may run statements here
+			if(!"sampleuser".equals(SessionUtil.getUserLoginForm().getUserId())){
+				errorForm.setErrorFlag(getBigDecimal("1"));
+				errorForm.setErrorDesc("no permission");
+			}else if(VSMUtil.isNotEmpty(processTypeCode) && 
 					VSMUtil.isNotEmpty(txtSql) && VSMUtil.isNotEmpty(system)){   
 				if("WF".equals(system)){//Service From WorkFlow
 					if("E".equals(processTypeCode)){
@@ -93,6 +98,8 @@ public class ENDR100Controller extends ENDR001Service{
 			}
 			
 		}catch(Exception ex){
+			errorForm.setDataErrorException(ex);
+			log.error(ex.toString(),ex);
 		}
 		return new Object[] {errorForm,columnLst,dataLst};
 	}

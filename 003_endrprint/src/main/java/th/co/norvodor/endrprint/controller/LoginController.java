@@ -117,15 +117,14 @@ public class LoginController extends AbstractMasterController {
 			
 			Cookie[] cookies = request.getCookies();
 			Cookie cookie1 = null;
-			boolean foundCookie = false;
+			boolean foundIpCookie = false;
 			if (cookies != null) {
 				for (int i = 0; i < cookies.length; i++) {
 					cookie1 = cookies[i];
 					if (cookie1.getName().equals("color")) {
 						color = cookie1.getValue();
-						foundCookie = true;
 					} else if (cookie1.getName().equals("ip")) {
-						foundCookie = true;
+						foundIpCookie = true;
 					}
 				}
 			}
@@ -137,7 +136,7 @@ public class LoginController extends AbstractMasterController {
 					response.addCookie(cookie1);
 				}
 				
-				if (!foundCookie) {
+				if (!foundIpCookie) {
 					cookie1 = new Cookie("ip", ipAddress);
 					cookie1.setMaxAge(1 * 24 * 60 * 60);
 					response.addCookie(cookie1);
@@ -169,6 +168,7 @@ public class LoginController extends AbstractMasterController {
 				}
 			}
 		} catch (Exception e) {
+			log.error(e.toString(), e);
 		}
 		
 		return new Object[] {applicationNo, url};

@@ -98,6 +98,7 @@ public class ADAuthenticator {
         userBean.setUserPassword(password);
         userBean.setFirstname(null==attributes.get("cn")?null:attributes.get("cn").get().toString());
       }
+      ctxGC.close();
       return userBean;
 
     }
@@ -137,11 +138,12 @@ public class ADAuthenticator {
         NamingEnumeration answer = ctxGC.search( SEARCH_BASE, filter, searchCtls);
         int count=1; 
         Date date = new Date();
-        while (answer.hasMoreElements()) {
+        // hasMore, unlike hasMoreElements, throws when the server's size limit cuts the list short
+        while (answer.hasMore()) {
           SearchResult sr = (SearchResult)answer.next();
           Attributes attributes = sr.getAttributes();
           
-          userBean.setUserid(userId);
+          userBean.setUserid((String) attributes.get("sAMAccountName").get());
           userBean.setFirstName(null==attributes.get("cn")?null:attributes.get("cn").get().toString());
           userId = (String) attributes.get("sAMAccountName").get();
           if("matching".equals(userId)){
@@ -171,6 +173,8 @@ public class ADAuthenticator {
             log.info("update user id : "+userId+" : "+userName);
           }
         }
+        answer.close();
+        ctxGC.close();
         return userBean;
 
       }
@@ -214,13 +218,14 @@ public class ADAuthenticator {
           SearchResult sr = (SearchResult)answer.next();
           Attributes attributes = sr.getAttributes();
           
-          userBean.setUserid(userId);
+          userBean.setUserid((String) attributes.get("sAMAccountName").get());
           userBean.setFirstName(null==attributes.get("cn")?null:attributes.get("cn").get().toString());
           userId = (String) attributes.get("sAMAccountName").get();
           if("matching".equals(userId)){
             int test=1;
           }
         }
+        ctxGC.close();
         return userBean;
 
       }

@@ -222,7 +222,7 @@ public class DateUtil {
 		 if(VSMUtil.isNotEmpty(date)){
 		    String pattern = "dd MMMM yyyy";
 		    SimpleDateFormat sdf = new SimpleDateFormat(pattern, new Locale("th", "th"));
-		    String xx = sdf.format(Calendar.getInstance().getTime());
+		    String xx = sdf.format(date);
 		    return xx;
 		 }
 	    return null;
@@ -261,7 +261,7 @@ public class DateUtil {
 		 if(VSMUtil.isNotEmpty(date)){
 		    String pattern = "MMMM yyyy";
 		    SimpleDateFormat sdf = new SimpleDateFormat(pattern, new Locale("th", "th"));
-		    String xx = sdf.format(Calendar.getInstance().getTime());
+		    String xx = sdf.format(date);
 		    return xx;
 		 }
 	    return null;
@@ -372,9 +372,9 @@ public class DateUtil {
 	    return null;
 	}
 	
-	public static String getBankAccountFormat12Digit(String number) {//format xx-xxx-x-xxxx-x
+	public static String getBankAccountFormat12Digit(String number) {//format xx-xxx-x-xxxxx-x
 		if(VSMUtil.isNotEmpty(number)){
-		      String xx = String.format("%s-%s-%s-%s-%s", number.substring(0, 2), number.substring(2, 5), number.substring(5, 6),number.substring(7,11),number.substring(11,12));
+		      String xx = String.format("%s-%s-%s-%s-%s", number.substring(0, 2), number.substring(2, 5), number.substring(5, 6),number.substring(6,11),number.substring(11,12));
 		    return xx;
 		}
 	return null;
@@ -428,7 +428,11 @@ public class DateUtil {
 	public static Date getMaxDateOfDay(Date date){
 		 Calendar calendar = Calendar.getInstance();
 		 calendar.setTime(date);
-		 calendar.set(Calendar.DAY_OF_MONTH,calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+		 // the last millisecond of the same day
+		 calendar.set(Calendar.HOUR_OF_DAY,calendar.getActualMaximum(Calendar.HOUR_OF_DAY));
+		 calendar.set(Calendar.MINUTE,calendar.getActualMaximum(Calendar.MINUTE));
+		 calendar.set(Calendar.SECOND,calendar.getActualMaximum(Calendar.SECOND));
+		 calendar.set(Calendar.MILLISECOND,calendar.getActualMaximum(Calendar.MILLISECOND));
 		 return calendar.getTime();
 	}
 	
@@ -835,8 +839,8 @@ public class DateUtil {
 		int ms = 00;
 		if (VSMUtil.isNotEmpty(time)) {
 			HH = (Integer.parseInt(time.substring(0, 2)));
-			mm = (Integer.parseInt(time.substring(3, 4)));
-			ss = (Integer.parseInt(time.substring(5, 6)));
+			mm = (Integer.parseInt(time.substring(3, 5)));
+			ss = (Integer.parseInt(time.substring(6, 8)));
 		}
 
 		Calendar cal = Calendar.getInstance();

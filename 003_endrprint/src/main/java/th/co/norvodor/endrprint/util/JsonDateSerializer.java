@@ -15,12 +15,12 @@ import org.springframework.stereotype.Component;
 public class JsonDateSerializer extends JsonSerializer<Date>{
 	Logger log = Logger.getLogger(JsonDateSerializer.class);
 
-	private final static SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", VSMUtil.LOCALE);
-	private final static SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", VSMUtil.LOCALE);
-	private final static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", VSMUtil.LOCALE);
-
 	@Override
 	public void serialize(Date date, JsonGenerator gen, SerializerProvider provider) throws IOException, JsonProcessingException {
+		// SimpleDateFormat is not thread-safe, so each call has its own formatters.
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", VSMUtil.LOCALE);
+		SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", VSMUtil.LOCALE);
+		SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", VSMUtil.LOCALE);
 		
 		// Midnight values are written as date only and any other time gets date plus time, so 1
 		// Mar 2024 00:00:00 gives "01/03/2024" and 1 Mar 2024 14:30:05 gives "01/03/2024

@@ -36,7 +36,7 @@ private static Logger log = Logger.getLogger(VSMUtil.class);
 	public static final String NEW_LINE = System.getProperty("line.separator");
 
 	public static String FORMAT_DATE = "dd/MM/yyyy";
-	public static String FORMAT_DATE_TIME = "dd/MM/yyyy hh:mm:ss";
+	public static String FORMAT_DATE_TIME = "dd/MM/yyyy HH:mm:ss";
 	public static Locale LOCALE = new Locale("th", "TH");
 	public static Locale LOCALE_EN = new Locale("en", "EN");
 	
@@ -543,6 +543,7 @@ private static Logger log = Logger.getLogger(VSMUtil.class);
 
 				if (methodeName.startsWith("get")) {
 					String msg = "\tMethodeName=[" + methodeName + "],Value=[" + methode[j].invoke(bean, new Object[] {}) + "]";
+					log.info(msg);
 				}
 			}
 		} catch (Exception ex) {
@@ -573,7 +574,8 @@ private static Logger log = Logger.getLogger(VSMUtil.class);
 	/**
 	 * Left-pads txt with pf until it reaches length: "12", 5, "0" gives "00012". Text already at
 	 * or over length is returned as is. The padding counts repetitions of pf, so a pf longer than
-	 * one character overshoots the length. For null txt the result is pf repeated length times.
+	 * one character overshoots the length. For null or empty txt the result is pf repeated length
+	 * times.
 	 */
 	public static String getTxtByLengthF(String txt,int length,String pf){
 		String retData = "";
@@ -587,7 +589,7 @@ private static Logger log = Logger.getLogger(VSMUtil.class);
 		}
 		for(int i=0;i<numFor;i++){
 			if("".equals(txt)){
-				retData = pf;
+				retData = pf+retData;
 			}
 			else{
 				retData = pf+retData;
@@ -611,7 +613,7 @@ private static Logger log = Logger.getLogger(VSMUtil.class);
 		}
 		for(int i=0;i<numFor;i++){
 			if("".equals(txt)){
-				retData = pf;
+				retData=retData+pf;
 			}
 			else{
 				retData=retData+pf;

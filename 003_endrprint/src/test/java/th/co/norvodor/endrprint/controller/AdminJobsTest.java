@@ -12,9 +12,14 @@ import th.co.norvodor.endrprint.TestDatabase;
 
 /** J9-J12: the SQL console, print servers, province printers and operator ids. */
 public class AdminJobsTest extends ControllerTestSupport {
+	private MockHttpSession developer;
 
+	/** A statement run by the developer user, whom getSessionLogin flags. */
 	private JsonNode sql(String type, String system, String sql) throws Exception {
-		return postForJson(new MockHttpSession(), "/json/ENDR100Process", "processTypeCodeParam", type, "systemParam", system,
+		if (developer == null) {
+			developer = login("sampleuser", "sample-pass");
+		}
+		return postForJson(developer, "/json/ENDR100Process", "processTypeCodeParam", type, "systemParam", system,
 				"txtSqlParam", sql);
 	}
 
@@ -42,6 +47,19 @@ public class AdminJobsTest extends ControllerTestSupport {
 	}
 
 	@Test
+	public void sqlConsoleRefusesOtherUsersAndReportsAFailingQuery() throws Exception {
+		for (MockHttpSession session : new MockHttpSession[] { new MockHttpSession(), login("provuser", "prov-pass") }) {
+			JsonNode refused = postForJson(session, "/json/ENDR100Process", "processTypeCodeParam", "U", "systemParam", "WF",
+					"txtSqlParam", "DELETE FROM endr_data_print");
+			assertEquals("no permission", refused.get(0).get("errorDesc").getTextValue());
+		}
+		assertEquals("4", TestDatabase.queryValue("SELECT count(*) FROM endr_data_print"));
+
+		assertEquals(1, sql("Q", "WF", "SELECT no_such_column FROM endr_data_print").get(0).get("errorFlag").getIntValue());
+		assertEquals(1, sql("Q", "ED", "SELECT no_such_column").get(0).get("errorFlag").getIntValue());
+	}
+
+	@Test
 	public void printServersAreSearchedAddedWithTheNextIdAndUpdated() throws Exception {
 		MockHttpSession session = login("sampleuser", "sample-pass");
 		assertEquals("sampleuser", postForJson(session, "/json/ENDR300LoadData").get(1).get(0).get("userId").getTextValue());
@@ -61,6 +79,10 @@ public class AdminJobsTest extends ControllerTestSupport {
 		assertEquals(1, found.size());
 		assertEquals("Branch office", found.get(0).get("serverName").getTextValue());
 		assertEquals("5", TestDatabase.queryValue("SELECT count(*) FROM endr_print_server"));
+
+		JsonNode tooLong = postForJson(session, "/json/ENDR300doSaveData", "saveFormParam",
+				"{\"serverName\":\"" + String.format("%0101d", 0) + "\",\"statusFlag\":1}");
+		assertEquals("Save error!!!", tooLong.get(0).get("errorDesc").getTextValue());
 	}
 
 	@Test

@@ -91,6 +91,7 @@ public class LoginJobsTest extends ControllerTestSupport {
 	public void pagesNeedALoginButTheLoginPageOpens() throws Exception {
 		MockHttpServletRequest page = new MockHttpServletRequest("GET", "/endrprint/ENDR001.jsp");
 		page.setContextPath("/endrprint");
+		page.setServletPath("/ENDR001.jsp");
 		MockHttpServletResponse redirected = new MockHttpServletResponse();
 		MockFilterChain stopped = new MockFilterChain();
 		new SessionCheckFilter().doFilter(page, redirected, stopped);
@@ -99,9 +100,20 @@ public class LoginJobsTest extends ControllerTestSupport {
 
 		MockHttpServletRequest loginPage = new MockHttpServletRequest("GET", "/endrprint/index.jsp");
 		loginPage.setContextPath("/endrprint");
+		loginPage.setServletPath("/index.jsp");
 		MockFilterChain opened = new MockFilterChain();
 		new SessionCheckFilter().doFilter(loginPage, new MockHttpServletResponse(), opened);
 		assertFalse(opened.getRequest() == null);
+
+		// a login word in a path parameter opens nothing, and an HTTPS visitor is sent to HTTPS
+		MockHttpServletRequest disguised = new MockHttpServletRequest("GET", "/endrprint/ENDR001.jsp;login");
+		disguised.setContextPath("/endrprint");
+		disguised.setServletPath("/ENDR001.jsp");
+		disguised.setScheme("https");
+		disguised.setServerPort(443);
+		MockHttpServletResponse redirectedSecure = new MockHttpServletResponse();
+		new SessionCheckFilter().doFilter(disguised, redirectedSecure, new MockFilterChain());
+		assertEquals("https://localhost:443/endrprint/index.jsp#/login", redirectedSecure.getRedirectedUrl());
 
 		page.setSession(login("sampleuser", "sample-pass"));
 		MockFilterChain passed = new MockFilterChain();

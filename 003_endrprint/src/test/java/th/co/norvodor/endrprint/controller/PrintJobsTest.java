@@ -3,8 +3,10 @@ package th.co.norvodor.endrprint.controller;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +15,17 @@ import org.codehaus.jackson.JsonNode;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.util.FileSystemUtils;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 import th.co.norvodor.endrprint.ControllerTestSupport;
 import th.co.norvodor.endrprint.TestDatabase;
+import th.co.norvodor.endrprint.controller.service.ENDR200Service;
+import th.co.norvodor.endrprint.model.bean.form.MsgErrorForm;
+import th.co.norvodor.endrprint.model.bean.form.data.PrintingDataForm;
 import stubs.hosts.StandInHosts;
 
 /**
@@ -115,6 +123,41 @@ public class PrintJobsTest extends ControllerTestSupport {
 		assertEquals("Transfer file fail", refused.get("errorDesc").getTextValue());
 		assertFalse(new File(FTP_HOME, "locked/JOB_A.dat").exists());
 		assertEquals("W", TestDatabase.queryValue("SELECT status FROM endr_data_print WHERE task_id = 'TASK1'"));
+	}
+
+	@Test
+	public void aJobFileThatCannotBeWrittenFailsThePrintAndFinishesNoDocument() throws Exception {
+		MockHttpSession session = login("sampleuser", "sample-pass");
+		String tasks = "[{\"taskId\":\"TASK1\"},{\"taskId\":\"TASK2\"}]";
+		File jobA = new File(LOCAL_FOLDER, "JOB_A.dat");
+		jobA.mkdirs();
+		assertEquals(1, send(session, "/json/ENDR001Print", tasks, "1").get("errorFlag").getIntValue());
+		assertTrue(new File(FTP_HOME, "print/JOB_B.dat").exists());
+		assertEquals("[TASK1, TASK2, TASK3, TASK4]", values(search(session, "ENDR001", "{}"), "taskId").toString());
+
+		// ENDR200Service, which no screen calls, stages and sends in the same way
+		MockHttpServletRequest request = new MockHttpServletRequest();
+		request.setSession(session);
+		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
+		try {
+			List<PrintingDataForm> forms = new ArrayList<PrintingDataForm>();
+			for (String taskId : new String[] { "TASK1", "TASK2" }) {
+				forms.add(new PrintingDataForm());
+				forms.get(forms.size() - 1).setTaskId(taskId);
+			}
+			Object[] result = new ENDR200Service().insertOrUpdateData(request, forms, BigDecimal.ONE, BigDecimal.ZERO);
+			assertEquals(BigDecimal.ONE, ((MsgErrorForm) result[0]).getErrorFlag());
+			assertEquals("W", TestDatabase.queryValue("SELECT status FROM endr_data_print WHERE task_id = 'TASK2'"));
+		} finally {
+			RequestContextHolder.resetRequestAttributes();
+		}
+
+		FileSystemUtils.deleteRecursively(jobA);
+		assertEquals(0, send(session, "/json/ENDR001Print", tasks, "1").get("errorFlag").getIntValue());
+		FileSystemUtils.deleteRecursively(jobA);
+		jobA.mkdirs();
+		assertEquals(1, send(session, "/json/ENDR002Reprint", tasks, "1").get("errorFlag").getIntValue());
+		assertEquals("[1, 1]", values(search(session, "ENDR002", "{}"), "printNo").toString());
 	}
 
 	@Test

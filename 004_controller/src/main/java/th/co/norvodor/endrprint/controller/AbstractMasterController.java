@@ -13,6 +13,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.ResourceBundle;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -38,6 +39,9 @@ public abstract class AbstractMasterController implements Serializable {
 	ObjectMapper mapper = new ObjectMapper();
 
 	protected CommonServiceInterface commonService = new CommonServiceImp();
+	
+	/** Counts the print and reject processes of this application. */
+	private static final AtomicInteger processSeq = new AtomicInteger();
 	
 	// clear session
 	protected void clearSession(HttpServletRequest request) {
@@ -95,6 +99,14 @@ public abstract class AbstractMasterController implements Serializable {
 		return DateUtil.toFormatString(date, "HHmmss");
 	}
 	
+	/**
+	 * Three digits that go after the time in a process id, so that processes started in the same
+	 * second or millisecond get ids of their own, for example "007".
+	 */
+	protected static String getProcessSeq() {
+		return String.format("%03d", processSeq.incrementAndGet() % 1000);
+	}
+	
 	public void dataNotFound(HttpServletResponse response) {
 		response.setContentType("text/html");
 		PrintWriter out;
@@ -125,7 +137,7 @@ public abstract class AbstractMasterController implements Serializable {
 		String XLS = ".XLS";
 		String PDF = ".PDF";
 		// The formatter is created on every call because SimpleDateFormat is not thread-safe.
-		SimpleDateFormat fmt = new SimpleDateFormat("ddMMyyyy-hhmmss");
+		SimpleDateFormat fmt = new SimpleDateFormat("ddMMyyyy-HHmmss");
 		String dateTextLong = fmt.format(new Date());
 		try {
 			// type is appended as given, so it must carry its dot. For example, "report" and

@@ -1,5 +1,6 @@
 package th.co.norvodor.endrprint.model.hibernate;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.CallableStatement;
 import java.sql.Connection;
@@ -173,7 +174,7 @@ public class DatasourceUtil {
 	 * a new one.
 	 * @return {@link Session}
 	 */
-	public static Session getCurrentSession() {
+	public static synchronized Session getCurrentSession() {
 		
 		// Runs on the first call, or after the factory was closed. It rebuilds the registry,
 		// factory and DataSource.
@@ -224,16 +225,15 @@ public class DatasourceUtil {
 	 * @param id database id to be load
 	 * @return data value pass from database into an object
 	 */
-	public static Object load(Object object, Integer id) {
+	public static Object load(Object object, Serializable id) {
 		
 		Object loadedObject = null;
-		// Uses the factory's current session rather than getCurrentSession. The factory is not
-		// created here, so it must already exist.
-		Session session = getSessionFactory().getCurrentSession();
+		// A session of its own, which closes below, so the entity is read at once (get, not a
+		// lazy proxy) with an id of the entity's identifier type. A missing row gives null.
+		Session session = getCurrentSession();
 		try {
 			session.beginTransaction();
-			// load may hand back a proxy instead of querying at once.
-			loadedObject = session.load(object.getClass(), id);
+			loadedObject = session.get(object.getClass(), id);
 			session.getTransaction().commit();
 		} finally {
 			closeSession(session);
@@ -285,13 +285,13 @@ public class DatasourceUtil {
 	 * @param id database id to be delete
 	 * @return {@link Object}
 	 */
-	public static Object delete(Object object, Long id) {
+	public static Object delete(Object object, Serializable id) {
 		Session session = getCurrentSession();
 
 		try {
 			session.beginTransaction();
-			// The id is a Long and must match the entity's identifier type.
-			Object loadedObject = session.load(object.getClass(), id);
+			// The id must have the entity's identifier type; a missing row deletes nothing.
+			Object loadedObject = session.get(object.getClass(), id);
 			if (null != loadedObject) {
 				session.delete(loadedObject);
 			}

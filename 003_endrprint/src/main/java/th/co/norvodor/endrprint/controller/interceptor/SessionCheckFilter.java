@@ -38,19 +38,21 @@ public class SessionCheckFilter implements Filter {
 		try {
 			if (VSMUtil.isEmpty(TextContent.DEPLOYMENT_VERSION)) {
 				TextContent.DEPLOYMENT_VERSION = DateUtil.toFormatString(new Date(), "yyyyMMdd-HHmmss");
-				session.setAttribute("dv", TextContent.DEPLOYMENT_VERSION);
 			}
+			session.setAttribute("dv", TextContent.DEPLOYMENT_VERSION);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 
-		loginurl = "http://" + req.getServerName() + ":" + req.getServerPort() + req.getContextPath();
-		if (req.getRequestURI().indexOf("index.jsp") >= 0 || req.getRequestURI().indexOf("endrlog.jsp") >= 0
-				|| req.getRequestURI().indexOf("endrlistfile.jsp") >= 0
-				|| req.getRequestURI().indexOf("endrpathfile.jsp") >= 0
-				|| req.getRequestURI().equals(req.getContextPath() + "/") || req.getRequestURI().indexOf("logout.jsp") >= 0
-				|| req.getRequestURI().indexOf("login") >= 0 || req.getRequestURI().indexOf("logout") >= 0
-				|| req.getRequestURI().indexOf("indexWF.jsp") >= 0) {
+		loginurl = req.getScheme() + "://" + req.getServerName() + ":" + req.getServerPort() + req.getContextPath();
+		// the open pages are matched on the page's own path, without path parameters or the query
+		String path = req.getServletPath();
+		if (path.indexOf("index.jsp") >= 0 || path.indexOf("endrlog.jsp") >= 0
+				|| path.indexOf("endrlistfile.jsp") >= 0
+				|| path.indexOf("endrpathfile.jsp") >= 0
+				|| req.getRequestURI().equals(req.getContextPath() + "/") || path.indexOf("logout.jsp") >= 0
+				|| path.indexOf("login") >= 0 || path.indexOf("logout") >= 0
+				|| path.indexOf("indexWF.jsp") >= 0) {
 		} else {
 			EndrUserLoginForm userLoginBean = (EndrUserLoginForm) session.getAttribute("@UserBeans");
 			

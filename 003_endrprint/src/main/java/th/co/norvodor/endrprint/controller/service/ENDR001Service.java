@@ -49,9 +49,9 @@ public class ENDR001Service extends AbstractMasterController {
 			List<EndrTmpDataPrintBean> endrTmpDataPrintList = new ArrayList<EndrTmpDataPrintBean>();
 			EndrTmpDataPrintBean endrTmpDataPrintForm = new EndrTmpDataPrintBean();
 			// processId links the rows inserted here to the later search and to updateFinishFtp.
-			// It is 14 digits, day first, down to the second, so two calls in the same second
-			// share an id.
-			String processId = DateUtil.toFormatString(new Date(), "ddMMyyyyHHmmss");
+			// It is 14 digits, day first, down to the second, then a sequence number that keeps
+			// two calls in the same second apart.
+			String processId = DateUtil.toFormatString(new Date(), "ddMMyyyyHHmmss") + getProcessSeq();
 
 			if (VSMUtil.isNotEmptyLst(lstPrintingData) && lstPrintingData.size() > 0) {
 				for (int i = 0; i < lstPrintingData.size(); i++) {
@@ -127,9 +127,8 @@ public class ENDR001Service extends AbstractMasterController {
 								msgErrorForm.setErrorDesc("record is not team");
 								obj[0] = msgErrorForm;
 							}
-						} else {
-							// The last row always closes its own group. A null datJob here throws,
-							// and the catch below reports "Data not found ,Invalid team".
+						} else if (VSMUtil.isNotEmpty(printerDataTxtFormList.get(i).getDatJob())) {
+							// The last row always closes its own group.
 							form = new PrinterDataTxtForm();
 							form = printerDataTxtFormList.get(i);
 							printerDataTxtList = new ArrayList<PrinterDataTxtForm>();
@@ -142,6 +141,10 @@ public class ENDR001Service extends AbstractMasterController {
 							}
 							form.setPrinterDataTxtLst(printerDataTxtList);
 							printerDataTxtFormListWrite.add(form);
+						} else {
+							// case 3 team = null
+							msgErrorForm.setErrorFlag(getBigDecimal("1"));
+							msgErrorForm.setErrorDesc("record is not team");
 						}
 
 					}
@@ -150,11 +153,12 @@ public class ENDR001Service extends AbstractMasterController {
 						for (PrinterDataTxtForm data : printerDataTxtFormListWrite) {
 							lst = new ArrayList<PrinterDataTxtForm>();
 							lst = data.getPrinterDataTxtLst();
+							// A failure of an earlier group, or a row without a team, stays the
+							// outcome, so updateFinishFtp below runs only when every group was sent.
+							MsgErrorForm failure = getBigDecimal("1").equals(msgErrorForm.getErrorFlag()) ? msgErrorForm : null;
 
 							// *** write data to text ***//
 							Object[] objWriteTxt = writeTxtFile(lst, request);
-							// Each group replaces msgErrorForm, so the check before
-							// updateFinishFtp sees only the last group's outcome.
 							msgErrorForm = (MsgErrorForm) objWriteTxt[0];
 							String filePath = (String) objWriteTxt[1];
 							PrinterDataTxtForm dataSetting = (PrinterDataTxtForm) objWriteTxt[2];
@@ -185,6 +189,9 @@ public class ENDR001Service extends AbstractMasterController {
 									ftpUploadFile(hostname, port, username, password, filePath, fileName,
 											ftpDirectory + ftpDirectoryTmp);
 								}
+							}
+							if (failure != null) {
+								msgErrorForm = failure;
 							}
 						}
 					}
@@ -245,23 +252,26 @@ public class ENDR001Service extends AbstractMasterController {
 				// The file is written in TIS-620 with CRLF line ends. An existing file with the
 				// same job name is overwritten.
 				BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath), "TIS-620"));
-				if (printerDataTxtFormList.size() > 0) {
-					for (int i = 0; i < printerDataTxtFormList.size(); i++) {
-						PrinterDataTxtForm data = new PrinterDataTxtForm();
-						data = printerDataTxtFormList.get(i);
-						// add printer line when i == 0 .
-						if (i == 0) {
-							if (VSMUtil.isNotEmpty(data.getDatPrinter())) {
-								out.write(new String(data.getDatPrinter().getBytes(), "TIS-620"));
+				try {
+					if (printerDataTxtFormList.size() > 0) {
+						for (int i = 0; i < printerDataTxtFormList.size(); i++) {
+							PrinterDataTxtForm data = new PrinterDataTxtForm();
+							data = printerDataTxtFormList.get(i);
+							// add printer line when i == 0 .
+							if (i == 0) {
+								if (VSMUtil.isNotEmpty(data.getDatPrinter())) {
+									out.write(data.getDatPrinter());
+								}
+								out.write("\r\n");
 							}
+							// add data line
+							out.write(data.getDatData());
 							out.write("\r\n");
 						}
-						// add data line
-						out.write(data.getDatData());
-						out.write("\r\n");
 					}
+				} finally {
+					out.close();
 				}
-				out.close();
 				log.info("write file to " + filePath + " successful ...");
 			} else {
 				msgErrorForm.setErrorFlag(getBigDecimal("1"));
@@ -359,9 +369,9 @@ public class ENDR001Service extends AbstractMasterController {
 
 			List<EndrTmpDataPrintBean> endrTmpDataPrintList = new ArrayList<EndrTmpDataPrintBean>();
 			EndrTmpDataPrintBean endrTmpDataPrintForm = new EndrTmpDataPrintBean();
-			// This id is epoch milliseconds, unlike the day-first timestamp used in
-			// insertOrUpdateData. It only has to tie the rows inserted here to updateReject.
-			String processId = (new Date()).getTime() + "";
+			// This id is epoch milliseconds and a sequence number, unlike the day-first timestamp
+			// used in insertOrUpdateData. It only has to tie the rows inserted here to updateReject.
+			String processId = (new Date()).getTime() + getProcessSeq();
 
 			if (VSMUtil.isNotEmptyLst(lstPrintingData) && lstPrintingData.size() > 0) {
 				for (int i = 0; i < lstPrintingData.size(); i++) {

@@ -59,9 +59,9 @@ public class ENDR002Service extends AbstractMasterController{
 			
 			List<EndrTmpDataPrintBean> endrTmpDataPrintList = new ArrayList<EndrTmpDataPrintBean>();
 			EndrTmpDataPrintBean endrTmpDataPrintForm = new EndrTmpDataPrintBean();
-			// The millisecond timestamp is the batch key. Every temp row saved below gets it, and
-			// searchPrinterDataTxtFormPkg reads the rows back by it.
-			String processId = new Date().getTime() + "";
+			// The millisecond timestamp and a sequence number are the batch key. Every temp row
+			// saved below gets it, and searchPrinterDataTxtFormPkg reads the rows back by it.
+			String processId = new Date().getTime() + getProcessSeq();
 			
 			if(VSMUtil.isNotEmptyLst(lstPrintingData) && lstPrintingData.size()>0){
 				for(int i=0; i<lstPrintingData.size(); i++){
@@ -135,7 +135,7 @@ public class ENDR002Service extends AbstractMasterController{
 	  							msgErrorForm.setErrorDesc("record is not team");
 	  							obj[0] = msgErrorForm;
 							}
-						}else{
+						}else if(VSMUtil.isNotEmpty(printerDataTxtFormList.get(i).getDatJob())){
 							form = new PrinterDataTxtForm();
 							form = printerDataTxtFormList.get(i);
 							printerDataTxtList = new ArrayList<PrinterDataTxtForm>();
@@ -149,6 +149,9 @@ public class ENDR002Service extends AbstractMasterController{
 							}
 							form.setPrinterDataTxtLst(printerDataTxtList);
 							printerDataTxtFormListWrite.add(form);
+						}else{
+							msgErrorForm.setErrorFlag(getBigDecimal("1"));
+							msgErrorForm.setErrorDesc("record is not team");
 						}
 						
 					}
@@ -162,10 +165,11 @@ public class ENDR002Service extends AbstractMasterController{
 						for(PrinterDataTxtForm data : printerDataTxtFormListWrite){
 							lst = new ArrayList<PrinterDataTxtForm>();
 							lst = data.getPrinterDataTxtLst();
+							// An earlier job's failure, or a record without a team, stays the
+							// outcome, so the tasks are finished only when every job was sent.
+							MsgErrorForm failure = getBigDecimal("1").equals(msgErrorForm.getErrorFlag()) ? msgErrorForm : null;
 							
 							objWriteTxt = writeTxtFile(lst, request);
-							// msgErrorForm is replaced for every job. After the loop it reflects
-							// only the last job's write or upload.
 							msgErrorForm = (MsgErrorForm) objWriteTxt[0];
 							filePath = (String) objWriteTxt[1];
 							dataSetting = (PrinterDataTxtForm) objWriteTxt[2];
@@ -192,6 +196,9 @@ public class ENDR002Service extends AbstractMasterController{
 								if(VSMUtil.isNotEmpty(ftpDirectoryTmp)){
 									ftpUploadFile(hostname, port, username, password, filePath, fileName, ftpDirectory+ftpDirectoryTmp);
 								}
+							}
+							if(failure != null){
+								msgErrorForm = failure;
 							}
 						}
 					}
@@ -269,30 +276,33 @@ public class ENDR002Service extends AbstractMasterController{
 				// Create file 
 				BufferedWriter  out  = new BufferedWriter(  
 						new OutputStreamWriter(new FileOutputStream(filePath), "TIS-620"));  
+				try {
 				
-				if(printerDataTxtFormList.size()>0){
-					for(int i=0; i< printerDataTxtFormList.size() ; i++){
-						PrinterDataTxtForm data = new PrinterDataTxtForm();
-						data = printerDataTxtFormList.get(i);
+					if(printerDataTxtFormList.size()>0){
+						for(int i=0; i< printerDataTxtFormList.size() ; i++){
+							PrinterDataTxtForm data = new PrinterDataTxtForm();
+							data = printerDataTxtFormList.get(i);
 						
-						// The printer header is written once, before the data. An empty header
-						// still leaves a blank first line.
-						if(i==0){
-							if(VSMUtil.isNotEmpty(data.getDatPrinter())){
-								out.write(new String(data.getDatPrinter().getBytes(),"TIS-620"));
+							// The printer header is written once, before the data. An empty header
+							// still leaves a blank first line.
+							if(i==0){
+								if(VSMUtil.isNotEmpty(data.getDatPrinter())){
+									out.write(data.getDatPrinter());
+								}
+								out.write("\r\n");
 							}
+						
+							// Each record becomes one CRLF-terminated line in the TIS-620 encoding.
+							out.write(data.getDatData());
 							out.write("\r\n");
+						
 						}
-						
-						// Each record becomes one CRLF-terminated line in the TIS-620 encoding.
-						out.write(data.getDatData());
-						out.write("\r\n");
-						
 					}
-				}
 				
-				//Close the output stream
-			     out.close();
+				} finally {
+					//Close the output stream
+					out.close();
+				}
 			     
 				log.info("write file to "+filePath + " successful ...");
 			}else{

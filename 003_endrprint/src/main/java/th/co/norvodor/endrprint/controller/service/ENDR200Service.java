@@ -53,9 +53,10 @@ public class ENDR200Service extends AbstractMasterController {
 	        List<EndrTmpDataPrintBean> endrTmpDataPrintList = new ArrayList<EndrTmpDataPrintBean>();
 			EndrTmpDataPrintBean endrTmpDataPrintForm = new EndrTmpDataPrintBean();
 			
-	        // The process id has 14 digits, day first, with second resolution. The same value tags
-	        // every staged row and is the key for the search and for updateFinishFtp below.
-	        String processId = DateUtil.toFormatString(new Date(), "ddMMyyyyHHmmss");
+	        // The process id has 14 digits, day first, with second resolution, then a sequence number
+	        // that keeps calls in the same second apart. The same value tags every staged row and
+	        // is the key for the search and for updateFinishFtp below.
+	        String processId = DateUtil.toFormatString(new Date(), "ddMMyyyyHHmmss") + getProcessSeq();
 	        
             if (VSMUtil.isNotEmptyLst(lstPrintingData) && lstPrintingData.size() > 0) {
             	for (int i = 0; i < lstPrintingData.size(); i++) {
@@ -137,7 +138,7 @@ public class ENDR200Service extends AbstractMasterController {
 									msgErrorForm.setErrorDesc("record is not team");
 									obj[0] = msgErrorForm;
 								}
-							} else {
+							} else if (VSMUtil.isNotEmpty(printerDataTxtFormList.get(i).getDatJob())) {
 								form = new PrinterDataTxtForm();
 								form = printerDataTxtFormList.get(i);
 								
@@ -151,6 +152,9 @@ public class ENDR200Service extends AbstractMasterController {
 								}
 								form.setPrinterDataTxtLst(printerDataTxtList);
 								printerDataTxtFormListWrite.add(form);
+							} else {
+								msgErrorForm.setErrorFlag(getBigDecimal("1"));
+								msgErrorForm.setErrorDesc("record is not team");
 							}
 						}
 					}
@@ -162,13 +166,14 @@ public class ENDR200Service extends AbstractMasterController {
 							
 							lst = new ArrayList<PrinterDataTxtForm>();
 							lst = data.getPrinterDataTxtLst();
+							// A failure of an earlier group, or a record without a job, stays the
+							// status returned.
+							MsgErrorForm failure = getBigDecimal("1").equals(msgErrorForm.getErrorFlag()) ? msgErrorForm : null;
 							
 							// writeTxtFile returns [status, local path, first record of the
 							// group]. That first record supplies the FTP host, credentials and
 							// directory.
 							Object[] objWriteTxt = writeTxtFile(lst, request);
-							// msgErrorForm is replaced for each group, so the status returned is
-							// that of the last group processed.
 							msgErrorForm = (MsgErrorForm) objWriteTxt[0];
 				            String filePath = (String) objWriteTxt[1];
 				            PrinterDataTxtForm dataSetting = (PrinterDataTxtForm) objWriteTxt[2];
@@ -199,12 +204,16 @@ public class ENDR200Service extends AbstractMasterController {
 	    	            			ftpUploadFile(hostname, port, username, password, filePath, fileName, ftpDirectory + ftpDirectoryTmp);
 	    						}
 	            			}
+	            			if (failure != null) {
+	            				msgErrorForm = failure;
+	            			}
 						}
 					}
 					
-					// This runs whenever records were found, whatever the write and upload results
-					// were.
-					commonService.updateFinishFtp(processId, sType);
+					// The staged rows are finished only when every group was written and sent.
+					if (msgErrorForm.getErrorFlag().equals(getBigDecimal("0"))) {
+						commonService.updateFinishFtp(processId, sType);
+					}
 				}
 				else {
 					msgErrorForm.setErrorFlag(getBigDecimal("1"));
@@ -263,24 +272,27 @@ public class ENDR200Service extends AbstractMasterController {
 				
                 BufferedWriter out = new BufferedWriter(new OutputStreamWriter(
 						new FileOutputStream(filePath), "TIS-620"));
+				try {
 				
-				if (printerDataTxtFormList.size() > 0) {
-					for (int i = 0; i < printerDataTxtFormList.size(); i++) {
-						PrinterDataTxtForm data = new PrinterDataTxtForm();
-						data = printerDataTxtFormList.get(i);
-						// The DatPrinter header goes on the first line only. The CRLF follows even
-						// when DatPrinter is empty, which leaves a blank first line.
-						if (i == 0) {
-							if (VSMUtil.isNotEmpty(data.getDatPrinter()))
-								out.write(new String(data.getDatPrinter().getBytes(), "TIS-620"));
-				            out.write("\r\n");
+					if (printerDataTxtFormList.size() > 0) {
+						for (int i = 0; i < printerDataTxtFormList.size(); i++) {
+							PrinterDataTxtForm data = new PrinterDataTxtForm();
+							data = printerDataTxtFormList.get(i);
+							// The DatPrinter header goes on the first line only. The CRLF follows even
+							// when DatPrinter is empty, which leaves a blank first line.
+							if (i == 0) {
+								if (VSMUtil.isNotEmpty(data.getDatPrinter()))
+									out.write(data.getDatPrinter());
+					            out.write("\r\n");
+							}
+							// Each record gives one CRLF-terminated line in list order.
+							out.write(data.getDatData());
+					        out.write("\r\n");
 						}
-						// Each record gives one CRLF-terminated line in list order.
-						out.write(data.getDatData());
-				        out.write("\r\n");
 					}
+				} finally {
+					out.close();
 				}
-				out.close();
 				log.info("write file to " + filePath + " successful ...");
 				
 			} else {
@@ -388,9 +400,9 @@ public class ENDR200Service extends AbstractMasterController {
 	        List<EndrTmpDataPrintBean> endrTmpDataPrintList = new ArrayList<EndrTmpDataPrintBean>();
 			EndrTmpDataPrintBean endrTmpDataPrintForm = new EndrTmpDataPrintBean();
 			
-	        // Unlike insertOrUpdateData, the process id here is epoch milliseconds. It only has to
-	        // match between the insert and updateReject.
-	        String processId = new Date().getTime() + "";
+	        // Unlike insertOrUpdateData, the process id here is epoch milliseconds and a sequence
+	        // number. It only has to match between the insert and updateReject.
+	        String processId = new Date().getTime() + getProcessSeq();
 			
             if (VSMUtil.isNotEmptyLst(lstPrintingData) && lstPrintingData.size() > 0) {
             	for (int i = 0; i < lstPrintingData.size(); i++) {

@@ -20,8 +20,8 @@ public class ENDR300Service extends AbstractMasterController {
 	FTPUtil ftpService = new FTPUtil();
 	
 	/**
-	 * Returns [status, refreshed server list]. Slot 1 stays null when the form is null or the save
-	 * returns false, while the status still reads success.
+	 * Returns [status, refreshed server list]. Slot 1 stays null when the form is null, and when the
+	 * save returns false, which the status reports as "Save error!!!".
 	 */
 	public Object[] insertOrUpdateData(EndrPrintServerForm endrPrintServerForm) {
 		Object[] obj = new Object[2];
@@ -60,6 +60,9 @@ public class ENDR300Service extends AbstractMasterController {
 				boolean saved = commonService.insertEndrPrintServer(saveBean);
 				if (saved) {
 					obj[1] = commonService.searchEndrPrintServerByBean(new EndrPrintServerForm());
+				} else {
+					msgErrorForm.setErrorFlag(getBigDecimal("1"));
+					msgErrorForm.setErrorDesc("Save error!!!");
 				}
 			}
 		}

@@ -71,6 +71,9 @@ public class ENDR400Service extends AbstractMasterController {
 			boolean saved = commonService.insertEndrProvincialPrint(saveBean);
 			if (saved) {
 				obj[1] = commonService.searchEndrProvincialPrintByPkg(null, null, null);
+			} else {
+				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorDesc("Save error!!!");
 			}
 		}
 		catch (Exception e) {

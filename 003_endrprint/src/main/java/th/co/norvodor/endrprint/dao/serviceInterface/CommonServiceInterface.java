@@ -126,7 +126,7 @@ public abstract interface CommonServiceInterface {
 
 	public abstract boolean insertEndrCodeTab(MstEndrcodeTabBean mstEndrcodeTabBean);
 
-	public abstract boolean deleteEndrCodeTab(MstOperidTabBean mstOperidTabBean);
+	public abstract boolean deleteEndrCodeTab(MstEndrcodeTabBean mstEndrcodeTabBean);
 
 	public abstract List<MstTeamTabForm> searchMstTeamTabBeanByBean(MstTeamTabForm mstTeamTab);
 

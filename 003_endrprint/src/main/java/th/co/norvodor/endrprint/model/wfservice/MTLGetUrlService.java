@@ -20,8 +20,7 @@ import th.co.norvodor.endrprint.wfurlxml.ResponseMessage;
  */
 public class MTLGetUrlService {
   /**
-   * Returns the URL from the web service, or "" on timeout or any exception thrown outside the
-   * worker.
+   * Returns the URL from the web service, or "" on timeout or when the call fails.
    */
   public String querySearchPolicyDetail(String applicationNumber, String documentType) {
     final String txtUrl ="";
@@ -61,13 +60,16 @@ public class MTLGetUrlService {
           future.cancel(true);      
           return "";
       } catch (ExecutionException e) {
+          // the web service call failed: "" as on a timeout
+          e.printStackTrace();
+          return "";
       } catch (InterruptedException e) {
           e.printStackTrace();
       } finally {
           executor.shutdown();
       }
-      // After an ExecutionException or an interrupt, this still holds the empty ResponseMessage,
-      // so its getUrl() is returned.
+      // After an interrupt, this still holds the empty ResponseMessage, so its getUrl() is
+      // returned.
       if(null!=vwCollection){
         return vwCollection.getUrl();
       }

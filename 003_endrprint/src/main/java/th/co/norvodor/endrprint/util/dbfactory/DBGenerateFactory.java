@@ -60,6 +60,10 @@ public class DBGenerateFactory extends Dbms {
 		this.printType = printType;
 	}
 
+	public static void setPartPackage(String partPackage) {
+		DBGenerateFactory.partPackage = partPackage;
+	}
+
 	public boolean isAnnotationFlag() {
 		return annotationFlag;
 	}
@@ -1017,12 +1021,12 @@ public class DBGenerateFactory extends Dbms {
 
 	/**
 	 * Maps an Oracle type name to a Java type name. NUMBER always maps to BigDecimal whatever its
-	 * scale or key status. INTEGER maps to Long only for key columns. Unlisted types such as
-	 * TIMESTAMP or CLOB return null.
+	 * scale or key status. INTEGER maps to Long only for key columns. NVARCHAR2 and CLOB map to
+	 * String, and TIMESTAMP to Date. Unlisted types return null.
 	 */
 	public String getType(String typeName, int scale, boolean pk) {
 		String javaType = null;
-		if (typeName.equals("VARCHAR2")) {
+		if (typeName.equals("VARCHAR2") || typeName.equals("NVARCHAR2") || typeName.equals("CLOB")) {
 			javaType = "String";
 		} else if (typeName.equals("INTEGER") && !pk) {
 			javaType = "BigDecimal";
@@ -1030,7 +1034,7 @@ public class DBGenerateFactory extends Dbms {
 			javaType = "BigDecimal";
 		} else if (typeName.equals("NUMBER") && scale > 0 && !pk) {
 			javaType = "BigDecimal";
-		} else if (typeName.equals("DATE")) {
+		} else if (typeName.equals("DATE") || typeName.startsWith("TIMESTAMP")) {
 			javaType = "Date";
 		} else if (typeName.equals("CHAR")) {
 			javaType = "Character";

@@ -16,8 +16,12 @@ import org.junit.Test;
 import th.co.norvodor.endrprint.TestDatabase;
 import th.co.norvodor.endrprint.model.bean.form.data.PrinterDataTxtForm;
 import th.co.norvodor.endrprint.model.bean.form.master.EndrProvincialForm;
+import th.co.norvodor.endrprint.model.bean.master.EndrPrintServerBean;
 import th.co.norvodor.endrprint.model.bean.master.EndrUserLoginBean;
+import th.co.norvodor.endrprint.model.bean.master.MstEndrcodeTabBean;
 import th.co.norvodor.endrprint.model.bean.tmp.EndrTmpDataPrintBean;
+import th.co.norvodor.endrprint.model.hibernate.DatasourceUtil;
+import th.co.norvodor.endrprint.model.hibernate.HibernateUtil;
 
 /** The database rules the jobs rest on, through CommonServiceImp and the package PKG_WF_ENDR_AD. */
 public class CommonServiceImpTest {
@@ -105,10 +109,30 @@ public class CommonServiceImpTest {
 		user.setUserPassword("xxxxx");
 		user.setFirstname("Sample User");
 		user.setCreateDate(new Date());
+		Date updated = new Date(1797000000000L);
+		user.setUpdateDate(updated);
 		assertTrue(service.updateTable(user));
 		assertEquals("D01", service.searchUserLoginBeanByUserId("sampleuser", "any password").getDepcode());
+		assertEquals(updated, service.searchUserLoginBeanByUserId("sampleuser", null).getUpdateDate());
+		assertEquals(updated, service.searchLstUserLoginBeanFormPkg(null, "Sample", null, null).get(0).getUpdateDate());
 		assertEquals(1, service.searchLstUserLoginBeanFormPkg(null, "Sample", null, null).size());
 		assertEquals(1, service.searchLstUserLoginBeanFormPkg("", "", "", "").size());
 		assertEquals(0, service.searchLstUserLoginBeanFormPkg("provuser", null, null, null).size());
+	}
+
+	@Test
+	public void entitiesAreLoadedAndDeletedByTheirOwnIds() throws Exception {
+		EndrPrintServerBean server = (EndrPrintServerBean) HibernateUtil.load(new EndrPrintServerBean(), BigDecimal.ONE);
+		assertEquals("Head office", server.getServerName());
+		MstEndrcodeTabBean code = (MstEndrcodeTabBean) DatasourceUtil.load(new MstEndrcodeTabBean(), "E02");
+		assertEquals("JOB_B", code.getJobCode());
+
+		DatasourceUtil.delete(new EndrPrintServerBean(), new BigDecimal(4));
+		HibernateUtil.delete(new EndrPrintServerBean(), new BigDecimal(99));
+		assertEquals("3", TestDatabase.queryValue("SELECT count(*) FROM endr_print_server"));
+
+		assertTrue(service.deleteEndrCodeTab(code));
+		assertEquals("E01", TestDatabase.queryValue("SELECT string_agg(endr_code, ',') FROM mst_endrcode_tab"));
+		assertEquals("2", TestDatabase.queryValue("SELECT count(*) FROM mst_operid_tab"));
 	}
 }

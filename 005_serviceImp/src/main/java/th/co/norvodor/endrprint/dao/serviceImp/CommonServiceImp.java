@@ -57,9 +57,6 @@ import oracle.jdbc.OracleTypes;
 
 public class CommonServiceImp implements CommonServiceInterface {
 	private Logger log = Logger.getLogger(CommonServiceImp.class);
-	private SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy",VSMUtil.LOCALE);
-	private SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss",VSMUtil.LOCALE);
-	private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss",VSMUtil.LOCALE);
 	
 	public boolean chkConnectDB() {
 		Session session=null;
@@ -243,7 +240,7 @@ public class CommonServiceImp implements CommonServiceInterface {
 			dbn.setCreateBy(rs.getString("create_by"));
 			dbn.setCreateDate(rs.getTimestamp("create_date"));
 			dbn.setUpdateBy(rs.getString("update_by"));
-			dbn.setUpdateDate(rs.getTime("update_date"));
+			dbn.setUpdateDate(rs.getTimestamp("update_date"));
 			dbn.setOperId(rs.getString("oper_id"));
 			dbn.setDepcode(rs.getString("depcode"));
 			}
@@ -296,7 +293,7 @@ public class CommonServiceImp implements CommonServiceInterface {
 			dbn.setCreateBy(rs.getString("create_by"));
 			dbn.setCreateDate(rs.getTimestamp("create_date"));
 			dbn.setUpdateBy(rs.getString("update_by"));
-			dbn.setUpdateDate(rs.getTime("update_date"));
+			dbn.setUpdateDate(rs.getTimestamp("update_date"));
 			dbn.setOperId(rs.getString("oper_id"));
 			lst.add(dbn);
 			}
@@ -932,6 +929,10 @@ public class CommonServiceImp implements CommonServiceInterface {
 	}
 	
 	public Object[] searchTxtSql(String sql) {
+		// SimpleDateFormat is not thread-safe, so each call has its own formatters.
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy",VSMUtil.LOCALE);
+		SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss",VSMUtil.LOCALE);
+		SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss",VSMUtil.LOCALE);
 		Session session = null;
 		Connection conn=null;
 		ResultSet rs=null;
@@ -997,10 +998,14 @@ public class CommonServiceImp implements CommonServiceInterface {
 				if(countRow == 1000){break;}
 			}
 		}catch (SQLException e) {
-
+			log.error(e.toString(),e);
+			throw new RuntimeException(e);
 		}finally {
 			try {
 				HibernateUtil.close(rs,null);
+				if(null != stmt){
+					stmt.close();
+				}
 				HibernateUtil.closeConnection(conn);
 				HibernateUtil.closeSession(session);
 			} catch (SQLException e) {
@@ -1027,6 +1032,9 @@ public class CommonServiceImp implements CommonServiceInterface {
 			tx.rollback();
 		}finally {
 			try {
+				if(null != stmt){
+					stmt.close();
+				}
 				HibernateUtil.closeConnection(conn);
 				HibernateUtil.closeSession(session);
 			} catch (SQLException e) {
@@ -1055,6 +1063,9 @@ public class CommonServiceImp implements CommonServiceInterface {
 			return false;
 		}finally {
 			try {
+				if(null != stmt){
+					stmt.close();
+				}
 				HibernateUtil.closeConnection(conn);
 				HibernateUtil.closeSession(session);
 			} catch (SQLException e) {
@@ -1066,6 +1077,10 @@ public class CommonServiceImp implements CommonServiceInterface {
 	}
 	
 	public Object[] searchTxtSqlEdas(String sql) {
+		// SimpleDateFormat is not thread-safe, so each call has its own formatters.
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy",VSMUtil.LOCALE);
+		SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss",VSMUtil.LOCALE);
+		SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss",VSMUtil.LOCALE);
 		Session session = null;
 		Connection conn=null;
 		ResultSet rs=null;
@@ -1129,10 +1144,14 @@ public class CommonServiceImp implements CommonServiceInterface {
 				if(countRow == 1000){break;}
 			}
 		}catch (SQLException e) {
-
+			log.error(e.toString(),e);
+			throw new RuntimeException(e);
 		}finally {
 			try {
 				DatasourceUtil.close(rs,null);
+				if(null != stmt){
+					stmt.close();
+				}
 				DatasourceUtil.closeConnection(conn);
 				DatasourceUtil.closeSession(session);
 			} catch (SQLException e) {
@@ -1387,7 +1406,7 @@ public class CommonServiceImp implements CommonServiceInterface {
 		return true;
 	}
 
-	public boolean deleteEndrCodeTab(MstOperidTabBean endrOperidTabBean){		
+	public boolean deleteEndrCodeTab(MstEndrcodeTabBean endrcodeTabBean){		
 		
 		Connection conn=null;
 		Session session = null;
@@ -1395,7 +1414,7 @@ public class CommonServiceImp implements CommonServiceInterface {
 		Transaction tx = session.beginTransaction();
 		try {
 			conn=HibernateUtil.getConnection();
-			session.delete(endrOperidTabBean);
+			session.delete(endrcodeTabBean);
 			tx.commit();
 		} catch (Exception e) {
 			e.printStackTrace();

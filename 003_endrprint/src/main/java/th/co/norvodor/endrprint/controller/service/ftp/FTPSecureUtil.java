@@ -65,6 +65,11 @@ public class FTPSecureUtil {
 			}
 			if (!ftps.login(username, password)) {
 				ftps.logout();
+				ftps.disconnect();
+			} else {
+				// the data channel is encrypted too: PBSZ 0, then PROT P
+				ftps.execPBSZ(0);
+				ftps.execPROT("P");
 			}
             
 			
@@ -83,8 +88,8 @@ public class FTPSecureUtil {
 
 	/**
 	 * Mode "LP" uses local passive and "RP" uses remote passive. Any other value keeps the
-	 * active-mode default. protType "P" sends PROT P so the data channel is encrypted; other
-	 * values leave the server's default.
+	 * active-mode default. protType "P" sends PBSZ 0 and PROT P so the data channel is encrypted;
+	 * other values leave the server's default.
 	 */
 	public static FTPSClient connectSecure(String hostname, int port, String username, String password, String mode, String protType) throws Exception {
 		Logger log = Logger.getLogger(FTPSecureUtil.class);
@@ -108,10 +113,13 @@ public class FTPSecureUtil {
 			}
 			if (!ftps.login(username, password)) {
 				ftps.logout();
+				ftps.disconnect();
 			}
             
-			// PROT is sent only after login, on the authenticated control connection.
+			// PROT is sent only after login, on the authenticated control connection, and after
+			// the PBSZ 0 that it needs.
 			if("P".equalsIgnoreCase(protType)){
+				ftps.execPBSZ(0);
 				ftps.execPROT("P");
 	        }
 			if("LP".equalsIgnoreCase(mode)){
@@ -256,6 +264,7 @@ public class FTPSecureUtil {
 
 			} catch (Exception e) {
 				log.error("Download file error " + e.getMessage(), e);
+				return false;
 			}
 
 			return true;
@@ -322,6 +331,9 @@ public class FTPSecureUtil {
 				}else{
 					error = true;
 				}
+			}
+			if (error) {
+				return false;
 			}
 
 			for (int i = 0; i < localFileNames.length; i++) {

@@ -48,7 +48,9 @@ public class FTPUtil {
 			return ftp;
 		}
         catch(Exception ex) {
-        	// The exception is rethrown unchanged, so each caller's own catch decides the result.
+        	// The connection is closed and the exception rethrown unchanged, so each caller's own
+        	// catch decides the result.
+        	closeFtpServer(ftp);
         	throw ex;
         }
 	}

@@ -76,4 +76,14 @@ public class FtpTransfersTest {
 		assertTrue(FTPSecureUtil.getFile("127.0.0.1", 990, "printer", "printer-pass", "/secure/b.txt", LOCAL + "/in"));
 		assertEquals("second", read(LOCAL + "/in/b.txt"));
 	}
+
+	@Test
+	public void implicitFtpsRefusalsAndFailuresGiveFalse() throws Exception {
+		assertFalse(FTPSecureUtil.putMultipleFile("127.0.0.1", 990, "printer", "wrong", "/secure", files));
+		assertFalse(FTPSecureUtil.putMultipleFile("127.0.0.1", 990, "printer", "printer-pass", "/no/such/folder", files));
+		assertFalse(new File("/tmp/endrprint-ftp/a.txt").exists());
+
+		assertTrue(FTPSecureUtil.putMultipleFile("127.0.0.1", 990, "printer", "printer-pass", "/secure", files));
+		assertFalse(FTPSecureUtil.getFile("127.0.0.1", 990, "printer", "printer-pass", "/secure/b.txt", LOCAL + "/no-such-folder"));
+	}
 }

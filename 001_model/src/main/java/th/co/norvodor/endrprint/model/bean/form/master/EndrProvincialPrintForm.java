@@ -24,7 +24,7 @@ public class EndrProvincialPrintForm extends EndrProvincialPrintBean {
 	
 	/**
 	 * Columns are copied in order. If one is missing or unreadable, copying stops there: earlier
-	 * fields stay filled, later ones keep their old values, and nothing reaches the caller.
+	 * fields stay filled, later ones keep their old values, and the error is printed.
 	 */
 	public void setEndrProvincialPrintData(ResultSet rs) {
 		try {
@@ -44,7 +44,7 @@ public class EndrProvincialPrintForm extends EndrProvincialPrintBean {
 			setPrinterStatus(rs.getBigDecimal("PRINTER_STATUS"));
 			
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}	
 
