@@ -143,9 +143,9 @@ public class ADAuthenticator {
           SearchResult sr = (SearchResult)answer.next();
           Attributes attributes = sr.getAttributes();
           
-          userBean.setUserid((String) attributes.get("sAMAccountName").get());
           userBean.setFirstName(null==attributes.get("cn")?null:attributes.get("cn").get().toString());
           userId = (String) attributes.get("sAMAccountName").get();
+          userBean.setUserid(userId);
           if("matching".equals(userId)){
             int test=1;
           }
@@ -218,9 +218,9 @@ public class ADAuthenticator {
           SearchResult sr = (SearchResult)answer.next();
           Attributes attributes = sr.getAttributes();
           
-          userBean.setUserid((String) attributes.get("sAMAccountName").get());
           userBean.setFirstName(null==attributes.get("cn")?null:attributes.get("cn").get().toString());
           userId = (String) attributes.get("sAMAccountName").get();
+          userBean.setUserid(userId);
           if("matching".equals(userId)){
             int test=1;
           }

@@ -588,12 +588,7 @@ private static Logger log = Logger.getLogger(VSMUtil.class);
 			numFor = length;
 		}
 		for(int i=0;i<numFor;i++){
-			if("".equals(txt)){
-				retData = pf+retData;
-			}
-			else{
-				retData = pf+retData;
-			}
+			retData = pf+retData;
 		}
 		return retData;
 	}
@@ -612,12 +607,7 @@ private static Logger log = Logger.getLogger(VSMUtil.class);
 			numFor = length;
 		}
 		for(int i=0;i<numFor;i++){
-			if("".equals(txt)){
-				retData=retData+pf;
-			}
-			else{
-				retData=retData+pf;
-			}
+			retData=retData+pf;
 		}
 		return retData;
 	}
