@@ -4,7 +4,7 @@
 # endrprint (tables, the package PKG_WF_ENDR_AD, the path settings) and edas when they are absent.
 # With --fresh both databases are dropped and made again.
 set -euo pipefail
-sql=$(cd "$(dirname "$0")/../003_endrprint/src/main/sql" && pwd)
+sql=$(cd "$(dirname "$0")/../src/main/sql" && pwd)
 
 if ! ls /usr/lib/postgresql/*/bin/postgres >/dev/null 2>&1; then
 	apt-get update -q
