@@ -10,7 +10,7 @@ import org.springframework.mock.web.MockHttpSession;
 import th.co.norvodor.endrprint.ControllerTestSupport;
 import th.co.norvodor.endrprint.TestDatabase;
 
-/** J9-J12: the SQL console, print servers, province printers and operator ids. */
+/** The SQL console, print servers, province printers and operator ids. */
 public class AdminJobsTest extends ControllerTestSupport {
 	private MockHttpSession developer;
 

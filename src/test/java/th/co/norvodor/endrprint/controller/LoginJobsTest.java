@@ -21,7 +21,7 @@ import th.co.norvodor.endrprint.controller.interceptor.SessionCheckFilter;
 import th.co.norvodor.endrprint.model.bean.master.EndrUserLoginBean;
 import th.co.norvodor.endrprint.util.TextContent;
 
-/** J1-J5 and J13: log in against the directory stand-in, the session answers, log out, cookies. */
+/** Log in against the directory stand-in, the session answers, log out, cookies and the page filter. */
 public class LoginJobsTest extends ControllerTestSupport {
 
 	@Test

@@ -29,7 +29,7 @@ import th.co.norvodor.endrprint.model.bean.form.data.PrintingDataForm;
 import stubs.hosts.StandInHosts;
 
 /**
- * J7 and J8: load, search, print, reprint and reject, with the .dat files sent to the FTP host
+ * Printing and reprinting: load, search, print, reprint and reject, with the .dat files sent to the FTP host
  * stand-in (home /tmp/endrprint-ftp, server 1 writes to /print, server 3's password is wrong).
  */
 public class PrintJobsTest extends ControllerTestSupport {

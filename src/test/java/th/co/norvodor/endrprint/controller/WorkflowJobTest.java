@@ -17,7 +17,7 @@ import th.co.norvodor.endrprint.ControllerTestSupport;
 import stubs.hosts.StandInHosts;
 import stubs.hosts.WorkflowStandIn;
 
-/** J6: a policy's application number from SearchPolicyDetail, then its document URL from MTLGetUrlWS. */
+/** A policy's application number from SearchPolicyDetail, then its document URL from MTLGetUrlWS. */
 public class WorkflowJobTest extends ControllerTestSupport {
 	private static List<Endpoint> workflow;
 
