@@ -142,8 +142,7 @@ public class VsmUtil {
 			// LOCALE_TH formats with the Buddhist calendar, so the year is 543 above the Gregorian
 			// one.
 			SimpleDateFormat formatter = new SimpleDateFormat(pattern, LOCALE_TH);
-			String formattedDate = formatter.format(date);
-			return formattedDate;
+			return formatter.format(date);
 		}
 		return null;
 	}
@@ -153,8 +152,7 @@ public class VsmUtil {
 		if(isNotEmpty(date)) {
 			String pattern = "MMMM yyyy";
 			SimpleDateFormat formatter = new SimpleDateFormat(pattern, LOCALE_TH);
-			String formattedDate = formatter.format(date);
-			return formattedDate;
+			return formatter.format(date);
 		}
 		return null;
 	}
@@ -412,8 +410,8 @@ public class VsmUtil {
          */
         public static String wordCutting(String str,int len,int countSlip){
            String line = wordAppend(str,len);
-           String[] line2 = line.split(":");
-           return line2[countSlip];
+           String[] segments = line.split(":");
+           return segments[countSlip];
         }
 	/**
 	 * Reads a whole number in Thai words from the left. size counts the digits still to read, so

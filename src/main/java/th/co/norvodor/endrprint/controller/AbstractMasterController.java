@@ -54,7 +54,7 @@ public abstract class AbstractMasterController implements Serializable {
 		}
 	}
 	
-	protected EndrUserLoginBean getUerLoginBean(HttpServletRequest request) {
+	protected EndrUserLoginBean getUserLoginBean(HttpServletRequest request) {
 		EndrUserLoginBean userBeans = new EndrUserLoginBean();
 		try {
 			Object obj = request.getSession().getAttribute("@UserBeans");
@@ -135,7 +135,6 @@ public abstract class AbstractMasterController implements Serializable {
 	// encodingTextResponse
 	public static HttpServletResponse encodingTextResponse(HttpServletRequest request,HttpServletResponse response,String fileName,String type){
 		String XLS = ".XLS";
-		String PDF = ".PDF";
 		// The formatter is created on every call because SimpleDateFormat is not thread-safe.
 		SimpleDateFormat fmt = new SimpleDateFormat("ddMMyyyy-HHmmss");
 		String dateTextLong = fmt.format(new Date());

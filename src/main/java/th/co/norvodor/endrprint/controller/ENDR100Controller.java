@@ -61,29 +61,29 @@ public class ENDR100Controller extends ENDR001Service{
 					VSMUtil.isNotEmpty(txtSql) && VSMUtil.isNotEmpty(system)){   
 				if("WF".equals(system)){//Service From WorkFlow
 					if("E".equals(processTypeCode)){
-						int x = commonService.executeTxtSql(txtSql); 
+						int rowCount = commonService.executeTxtSql(txtSql); 
 						columnLst.add("Result Execute");
-						SqlShowForm bb = new SqlShowForm();
-						List<String> g =new ArrayList<String>();
-						if(1 == x){
-							g.add("Success");
+						SqlShowForm resultRow = new SqlShowForm();
+						List<String> dataRow =new ArrayList<String>();
+						if(1 == rowCount){
+							dataRow.add("Success");
 						}else{
-							g.add("Not Success");
+							dataRow.add("Not Success");
 						}
-						bb.setDataRow(g);
-						dataLst.add(bb);
+						resultRow.setDataRow(dataRow);
+						dataLst.add(resultRow);
 					}else if("U".equals(processTypeCode)){
-						boolean z = commonService.executeTxtSqlUpdatePkg(txtSql);  
+						boolean executed = commonService.executeTxtSqlUpdatePkg(txtSql);  
 						columnLst.add("Result Execute");
-						SqlShowForm bb = new SqlShowForm();
-						List<String> g =new ArrayList<String>();
-						if(z){
-							g.add("Success");
+						SqlShowForm resultRow = new SqlShowForm();
+						List<String> dataRow =new ArrayList<String>();
+						if(executed){
+							dataRow.add("Success");
 						}else{
-							g.add("Not Success");
+							dataRow.add("Not Success");
 						}
-						bb.setDataRow(g);
-						dataLst.add(bb);
+						resultRow.setDataRow(dataRow);
+						dataLst.add(resultRow);
 					}else{
 						Object[] obj = commonService.searchTxtSql(txtSql);
 						columnLst = (List<String>)obj[0];

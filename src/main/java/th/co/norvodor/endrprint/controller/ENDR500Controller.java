@@ -55,7 +55,7 @@ public class ENDR500Controller extends ENDR500Service {
 
 		try {
 			// get param on screen
-			String schFormParam = (String) request.getParameter("schFormParam");
+			String schFormParam = request.getParameter("schFormParam");
 
 			// covert (String to Object Form)
 			EndrOperidTabForm schForm = gsonData.fromJson(schFormParam, EndrOperidTabForm.class);
@@ -90,8 +90,8 @@ public class ENDR500Controller extends ENDR500Service {
 
 		try {
 			// get param on screen
-			String saveFormParams = (String) request.getParameter("saveFormParams");
-			String saveFlag = (String) request.getParameter("saveFlag");
+			String saveFormParams = request.getParameter("saveFormParams");
+			String saveFlag = request.getParameter("saveFlag");
 
 			// get Object Form Bean
 			MstOperidTabBean saveForm = gsonData.fromJson(saveFormParams, MstOperidTabBean.class);

@@ -40,7 +40,7 @@ public class LoginController extends AbstractMasterController {
 			EndrUserLoginForm loginBean = new EndrUserLoginForm();
 			loginBean.setUserId(userBeans.getUserId());
 			loginBean.setUserPassword(userBeans.getUserPassword());
-			EndrUserLoginForm userLogin = loginService.autherizeUser(loginBean);
+			EndrUserLoginForm userLogin = loginService.authorizeUser(loginBean);
 			obj[0] = userLogin;
 			obj[1] = SessionUtil.getSession().getAttribute("dv");
 
@@ -164,7 +164,7 @@ public class LoginController extends AbstractMasterController {
 				
 				if(VSMUtil.isNotEmpty(applicationNo)) {
 					MTLGetUrlService getUrlService = new MTLGetUrlService();
-					url = getUrlService.querySearchPolicyDetail(applicationNo, documentType);
+					url = getUrlService.queryGetUrl(applicationNo, documentType);
 				}
 			}
 		} catch (Exception e) {

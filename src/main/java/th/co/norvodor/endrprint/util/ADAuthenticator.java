@@ -1,6 +1,5 @@
 package th.co.norvodor.endrprint.util;
 
-import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -136,8 +135,6 @@ public class ADAuthenticator {
         ctxGC = new InitialLdapContext(environment, null);
         
         NamingEnumeration answer = ctxGC.search( SEARCH_BASE, filter, searchCtls);
-        int count=1; 
-        Date date = new Date();
         // hasMore, unlike hasMoreElements, throws when the server's size limit cuts the list short
         while (answer.hasMore()) {
           SearchResult sr = (SearchResult)answer.next();
@@ -146,9 +143,6 @@ public class ADAuthenticator {
           userBean.setFirstName(null==attributes.get("cn")?null:attributes.get("cn").get().toString());
           userId = (String) attributes.get("sAMAccountName").get();
           userBean.setUserid(userId);
-          if("matching".equals(userId)){
-            int test=1;
-          }
           CommonServiceInterface userService = new CommonServiceImp();
           userId=userId.toLowerCase();
           String userName = (String)attributes.get("cn").get();
@@ -212,8 +206,6 @@ public class ADAuthenticator {
         ctxGC = new InitialLdapContext(environment, null);
         
         NamingEnumeration answer = ctxGC.search( SEARCH_BASE, filter, searchCtls);
-        int count=1; 
-        Date date = new Date();
         while (answer.hasMoreElements()) {
           SearchResult sr = (SearchResult)answer.next();
           Attributes attributes = sr.getAttributes();
@@ -221,9 +213,6 @@ public class ADAuthenticator {
           userBean.setFirstName(null==attributes.get("cn")?null:attributes.get("cn").get().toString());
           userId = (String) attributes.get("sAMAccountName").get();
           userBean.setUserid(userId);
-          if("matching".equals(userId)){
-            int test=1;
-          }
         }
         ctxGC.close();
         return userBean;
@@ -241,7 +230,6 @@ public class ADAuthenticator {
   {
     String filterName = "sampleuser";
     String password = "<PASSWORD>";
-    ADAuthenticator adAuthenticator = new ADAuthenticator();
     MstOperidTabForm usr = null;
     usr = queryAllUser( filterName, password);
     Session session =  HibernateUtil.getCurrentSession();

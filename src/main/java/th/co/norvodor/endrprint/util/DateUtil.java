@@ -66,16 +66,14 @@ public class DateUtil {
 	public static String toFormatStringWeb( Date date ) throws ParseException {
 		if(!(date==null)){
 			SimpleDateFormat dateFormat = new SimpleDateFormat(VSMUtil.FORMAT_DATE,VSMUtil.LOCALE);
-			String  dateStr = dateFormat.format(date);
-			return dateStr;
+			return dateFormat.format(date);
 		}
 		return "";
 	}
 	public static String toFormatStringThai( Date date ) throws ParseException {
 		if(!(date==null)){
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd",VSMUtil.LOCALE);
-			String  dateStr = dateFormat.format(date);
-			return dateStr;
+			return dateFormat.format(date);
 		}
 		return "";
 	}
@@ -83,8 +81,7 @@ public class DateUtil {
 	public static String toFormatStringWebEN( Date date ) throws ParseException {
 		if(!(date==null)){
 			SimpleDateFormat dateFormat = new SimpleDateFormat(VSMUtil.FORMAT_DATE,VSMUtil.LOCALE_EN);
-			String  dateStr = dateFormat.format(date);
-			return dateStr;
+			return dateFormat.format(date);
 		}
 		return "";
 	}
@@ -92,8 +89,7 @@ public class DateUtil {
 	public static String toFormatStringWebTh( Date date ) throws ParseException {
 		if(!(date==null)){
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd",VSMUtil.LOCALE);
-			String  dateStr = dateFormat.format(date);
-			return dateStr;
+			return dateFormat.format(date);
 		}
 		return "";
 	}
@@ -101,8 +97,7 @@ public class DateUtil {
 		if(!(date==null)){
 			// The year has two digits, so 5 Mar 2018 gives "180305".
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyMMdd",VSMUtil.LOCALE_EN);
-			String  dateStr = dateFormat.format(date);
-			return dateStr;
+			return dateFormat.format(date);
 		}
 		return "";
 	}
@@ -111,8 +106,7 @@ public class DateUtil {
 			// Returns the day of month 1 to 31, or null for a null date.
 			SimpleDateFormat dateFormat = new SimpleDateFormat("dd",VSMUtil.LOCALE_EN);
 			String  dateStr = dateFormat.format(date);
-			Integer dateInt = Integer.parseInt(dateStr);
-			return dateInt;
+			return Integer.parseInt(dateStr);
 		}
 		return null;
 	}
@@ -222,38 +216,35 @@ public class DateUtil {
 		 if(VSMUtil.isNotEmpty(date)){
 		    String pattern = "dd MMMM yyyy";
 		    SimpleDateFormat sdf = new SimpleDateFormat(pattern, new Locale("th", "th"));
-		    String xx = sdf.format(date);
-		    return xx;
+		    return sdf.format(date);
 		 }
 	    return null;
 	}
 	public static String getDateEn(String date) throws ParseException{//format dd/MM/yyyy
 		if(VSMUtil.isNotEmpty(date)){
-			String[] aa = date.split("/");
-			String dd = aa[2].trim();
+			String[] parts = date.split("/");
+			String dd = parts[2].trim();
 			// Only a year above 2500 is shifted, so 01/02/2561 becomes 01/02/2018 and 2500 itself
 			// stays. Day and month pass through as given. Fewer than three "/" parts throws.
 			if (Integer.parseInt(dd) > 2500) {
-				Integer y = Integer.parseInt(dd) - 543;
-				aa[2] = y.toString();
+				Integer year = Integer.parseInt(dd) - 543;
+				parts[2] = year.toString();
 			}
-			String xx = aa[0]+"/"+aa[1]+"/"+aa[2];
-			return xx;
+			return parts[0]+"/"+parts[1]+"/"+parts[2];
 		}
 		return null;
 	}
 	public static String getDateShortTh(String date) throws ParseException{//format dd/MM/yyyy
 		if(VSMUtil.isNotEmpty(date)){
-			String[] aa = date.split("/");
-			String dd = aa[2].trim();
+			String[] parts = date.split("/");
+			String dd = parts[2].trim();
 			// This is the reverse shift. Only a year below 2500 gets 543 added, so 01/02/2018
 			// becomes 01/02/2561.
 			if (Integer.parseInt(dd) < 2500) {
-				Integer y = Integer.parseInt(dd) + 543;
-				aa[2] = y.toString();
+				Integer year = Integer.parseInt(dd) + 543;
+				parts[2] = year.toString();
 			}
-			String xx = aa[0]+"/"+aa[1]+"/"+aa[2];
-			return xx;
+			return parts[0]+"/"+parts[1]+"/"+parts[2];
 		}
 		return null;
 	}
@@ -261,8 +252,7 @@ public class DateUtil {
 		 if(VSMUtil.isNotEmpty(date)){
 		    String pattern = "MMMM yyyy";
 		    SimpleDateFormat sdf = new SimpleDateFormat(pattern, new Locale("th", "th"));
-		    String xx = sdf.format(date);
-		    return xx;
+		    return sdf.format(date);
 		 }
 	    return null;
 	}
@@ -299,8 +289,7 @@ public class DateUtil {
 		 if(VSMUtil.isNotEmpty(date)){
 			String patternY = "yyyy";
 		    SimpleDateFormat sdfY = new SimpleDateFormat(patternY, new Locale("th", "th"));
-		    String Year = sdfY.format(date);
-		    return Year;
+		    return sdfY.format(date);
 		 }
 		return null;
 	}
@@ -310,8 +299,7 @@ public class DateUtil {
 		    // The pattern's leading and trailing spaces appear in the result.
 		    String pattern = " MMMM ";
 		    SimpleDateFormat sdf = new SimpleDateFormat(pattern, new Locale("th", "th"));
-		    String xx = sdf.format(date);
-		    return xx;
+		    return sdf.format(date);
 		 }
 	    return null;
 	}
@@ -331,8 +319,7 @@ public class DateUtil {
 				DateFormat.FULL };
 		DateFormat df = DateFormat.getDateInstance(styles[style], new Locale(
 				"th", "TH"));
-		String result = df.format(d);
-		return result;
+		return df.format(d);
 	}
 	
 	public String showDateTHSlash(String date, int style) {
@@ -351,8 +338,7 @@ public class DateUtil {
 				DateFormat.FULL };
 		DateFormat df = DateFormat.getDateInstance(styles[style], new Locale(
 				"th", "TH"));
-		String result = df.format(d);
-		return result;
+		return df.format(d);
 	}
 		
 	public void writeFile(byte[] data,String fileName ) throws IOException {
@@ -366,16 +352,14 @@ public class DateUtil {
 		 if(VSMUtil.isNotEmpty(number)){
 		    // Needs at least 10 characters and ignores any beyond, so 1234567890 gives
 		    // 123-4-56789-0.
-		    String xx = String.format("%s-%s-%s-%s", number.substring(0, 3), number.substring(3, 4), number.substring(4, 9),number.substring(9, 10));
-		    return xx;
+		    return String.format("%s-%s-%s-%s", number.substring(0, 3), number.substring(3, 4), number.substring(4, 9),number.substring(9, 10));
 		 }
 	    return null;
 	}
 	
 	public static String getBankAccountFormat12Digit(String number) {//format xx-xxx-x-xxxxx-x
 		if(VSMUtil.isNotEmpty(number)){
-		      String xx = String.format("%s-%s-%s-%s-%s", number.substring(0, 2), number.substring(2, 5), number.substring(5, 6),number.substring(6,11),number.substring(11,12));
-		    return xx;
+		      return String.format("%s-%s-%s-%s-%s", number.substring(0, 2), number.substring(2, 5), number.substring(5, 6),number.substring(6,11),number.substring(11,12));
 		}
 	return null;
 	}
@@ -384,8 +368,7 @@ public class DateUtil {
 	public static String getBankAccountFormat14Digit(String number) {//format xxx-xxxxxxxxxxx
 		if(VSMUtil.isNotEmpty(number)){
 		      // Needs at least 14 characters, so 12345678901234 gives 123-45678901234.
-		      String xx = String.format("%s-%s", number.substring(0, 3), number.substring(3, 14));
-		    return xx;
+		      return String.format("%s-%s", number.substring(0, 3), number.substring(3, 14));
 		}
 	return null;
 	}
@@ -395,8 +378,7 @@ public class DateUtil {
 		// Uses grouping and exactly two decimals with DecimalFormat's default HALF_EVEN rounding,
 		// so 1234.5 gives "1,234.50" and 0.125 gives "0.12".
 		DecimalFormat dc = new DecimalFormat("#,##0.00"); 
-		    String xx = dc.format(number);
-		    return xx;
+		    return dc.format(number);
 		}
 	return null;
 	}
@@ -404,8 +386,7 @@ public class DateUtil {
 	public static String getDecimalFormatNoDot(int number) {//format #,##0
 			if(VSMUtil.isNotEmpty(number)){
 			DecimalFormat dc = new DecimalFormat("#,##0");  
-			    String xx = dc.format(number);
-			    return xx;
+			    return dc.format(number);
 			}
 	return null;
 	}
@@ -451,13 +432,11 @@ public class DateUtil {
 	}
 	
 	public static Date formatDateForPOI(String setDate) throws ParseException{
-		Date paymentDate = new Date();
 		try {
 			// A two-digit year is placed by SimpleDateFormat within 80 years before and 20 after
 			// now. A parse failure returns null. Empty input still throws RuntimeException, which
 			// this catch does not cover.
-			paymentDate = toDate(setDate, "dd/MM/yy");
-			return paymentDate;
+			return toDate(setDate, "dd/MM/yy");
 		} catch (ParseException e) {
 			return null;
 		}
@@ -466,8 +445,7 @@ public class DateUtil {
 	public static String convertedToYMD(Date date)throws ParseException {//yyyyMMdd
 		if (!(date == null)) {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", VSMUtil.LOCALE_EN);
-			String dateStr = dateFormat.format(date);
-			return dateStr;
+			return dateFormat.format(date);
 		}
 		return "";
 	}
@@ -530,8 +508,8 @@ public class DateUtil {
             // 86400000 is the number of milliseconds in a day. Dividing by 365 ignores leap days,
             // and integer division truncates, so 3652 elapsed days gives 10. A future date gives 0
             // or a negative number.
-            long diffDay = ((diffTime/86400000)/365);// whole years, counted as 365-day periods
-            dateReturn = Integer.parseInt(""+diffDay);
+            long diffYear = ((diffTime/86400000)/365);// whole years, counted as 365-day periods
+            dateReturn = Integer.parseInt(""+diffYear);
             
             return new BigDecimal(dateReturn+"");
         }
@@ -545,11 +523,10 @@ public class DateUtil {
 	public static BigDecimal getAgeYYFromIssuedData(Date dateStar,Date dateEnd) throws ParseException{
 		int dateReturn = 0;
         if(VSMUtil.isNotEmpty(dateStar) && VSMUtil.isNotEmpty(dateEnd)){
-            long diffTime = (dateEnd.getTime() - dateStar.getTime());//ผลต่างเวลา
             // Only the two year numbers are subtracted and month and day are ignored, so 31 Dec to
             // the next 1 Jan gives 1.
-            long diffDay2 = dateEnd.getYear()-dateStar.getYear();
-            dateReturn = Integer.parseInt(""+diffDay2);
+            long diffYear = dateEnd.getYear()-dateStar.getYear();
+            dateReturn = Integer.parseInt(""+diffYear);
             
             // Two dates in the same year report 1, not 0.
             if(dateReturn ==0){
@@ -565,7 +542,6 @@ public class DateUtil {
 	
 	public static BigDecimal getAgeDD(Date dateStar,Date dateEnd) throws ParseException{
 
-		int dateReturn = 0;
         if(VSMUtil.isNotEmpty(dateStar) && VSMUtil.isNotEmpty(dateEnd)){
             long diffTime = (dateEnd.getTime() - dateStar.getTime());//ผลต่างเวลา
             // Truncates toward zero, so 36 hours gives 1 and -36 hours gives -1.
@@ -611,39 +587,39 @@ public class DateUtil {
 
 
 	public static Date add(String formatter, int num, Date d_date) {
-		GregorianCalendar d0 = new GregorianCalendar();
-		d0.setTime(d_date);
+		GregorianCalendar calendar = new GregorianCalendar();
+		calendar.setTime(d_date);
 		 
 		// Codes are lowercase: "mm" is months and "mi" is minutes. An unknown code returns the
 		// date unchanged.
 		if("dd".equals(formatter)){
-			d0.add(d0.DAY_OF_MONTH, num);
+			calendar.add(Calendar.DAY_OF_MONTH, num);
 		}
 		
 		if("mm".equals(formatter)){
-			d0.add(d0.MONTH, num);
+			calendar.add(Calendar.MONTH, num);
 		}
 		
 		if("yy".equals(formatter)){
-			d0.add(d0.YEAR, num);
+			calendar.add(Calendar.YEAR, num);
 		}
 		
 		if("ww".equals(formatter)){
-			d0.add(d0.DAY_OF_MONTH, num*7);
+			calendar.add(Calendar.DAY_OF_MONTH, num*7);
 		}
 		
 		if("hh".equals(formatter)){
-			d0.add(d0.HOUR, num);
+			calendar.add(Calendar.HOUR, num);
 		}
 		
 		if("mi".equals(formatter)){
-			d0.add(d0.MINUTE, num);
+			calendar.add(Calendar.MINUTE, num);
 		}
 		
 		if("ss".equals(formatter)){
-			d0.add(d0.SECOND, num);
+			calendar.add(Calendar.SECOND, num);
 		}
-		return d0.getTime();
+		return calendar.getTime();
 	}
 	
 	
@@ -672,7 +648,6 @@ public class DateUtil {
 	}
 	
 	public static String convertToBCCheckLocal(Date date) throws ParseException{
-		String strDate="";
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
 
@@ -682,13 +657,10 @@ public class DateUtil {
 			date = c.getTime();
 		}
 		
-		strDate = toFormatString(date, "dd/MM/yyyy");
-		
-		return strDate;
+		return toFormatString(date, "dd/MM/yyyy");
 	}
 	
 	public static String convertToBCCheckLocal2(Date date) throws ParseException{
-		String strDate="";
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
 
@@ -697,16 +669,13 @@ public class DateUtil {
 			date = c.getTime();
 		}
 		
-		strDate = toFormatString(date, "yyyyMMdd");
-		
-		return strDate;
+		return toFormatString(date, "yyyyMMdd");
 	}
 	
 	public static String toFormatStringWebTh3( Date date ) throws ParseException {
 		if(!(date==null)){
 			SimpleDateFormat dateFormat = new SimpleDateFormat(VSMUtil.FORMAT_DATE,VSMUtil.LOCALE);
-			String  dateStr = dateFormat.format(date);
-			return dateStr;
+			return dateFormat.format(date);
 		}else{
 			return "";
 		}
@@ -741,8 +710,7 @@ public class DateUtil {
 	public static Date toDateEngByDateTh( Date date ) throws ParseException{
 		if( null != date ){
 			// Always shifts by 543 years, whatever the locale.
-			Date b = add( "yy", -543, date);
-			return b;
+			return add( "yy", -543, date);
 		}
 		return null ;		
 	}
@@ -755,8 +723,7 @@ public class DateUtil {
 	 */
 	public static Date toDateEngByDateTh( Calendar date ) throws ParseException{
 		if( null != date ){
-			Date b = add( "yy", -543, date.getTime() );
-			return b;
+			return add( "yy", -543, date.getTime() );
 		}
 		return null ;		
 	}
@@ -764,12 +731,12 @@ public class DateUtil {
 	
 	public static Date getDateEn4DateTh(String date) throws ParseException{//format dd/MM/yyyy
 		if(VSMUtil.isNotEmpty(date)){
-			String[] aa = date.split("/");
-			String dd = aa[2].trim();
-			Integer y = Integer.parseInt(dd)-543;
-			aa[2] = y.toString();
-			String xx = aa[0]+"/"+aa[1]+"/"+aa[2];
-			return toDate(xx, "dd/MM/yyyy" );
+			String[] parts = date.split("/");
+			String dd = parts[2].trim();
+			Integer year = Integer.parseInt(dd)-543;
+			parts[2] = year.toString();
+			String dateEn = parts[0]+"/"+parts[1]+"/"+parts[2];
+			return toDate(dateEn, "dd/MM/yyyy" );
 		}
 		return null;
 	}
@@ -793,7 +760,7 @@ public class DateUtil {
 	         DateFormat formatter ; 
 	         formatter = new SimpleDateFormat("dd/MM/yyyy");
 	         // Formatting and parsing back with the default locale drops the time of day.
-	         date = (Date)formatter.parse(formatter.format(date)); 
+	         date = formatter.parse(formatter.format(date)); 
 	         cal = Calendar.getInstance();
 	         cal.setTime(date);
 	    }
@@ -849,8 +816,7 @@ public class DateUtil {
 		cal.set(Calendar.MINUTE, mm);
 		cal.set(Calendar.SECOND, ss);
 		cal.set(Calendar.MILLISECOND, ms);
-		Date d = cal.getTime();
-		return d;
+		return cal.getTime();
 	}
 
 	public static void main(String args[]) {

@@ -74,8 +74,7 @@ public class TextContent {
 		if (VSMUtil.isNotEmpty(trimmed)){
 			if(getChkFormatDate(trimmed)){
 				try {
-					Date xx = DateUtil.toDate(toTrimData(data), "dd/MM/yyyy");
-					return xx;
+					return DateUtil.toDate(toTrimData(data), "dd/MM/yyyy");
 				} catch (Exception e) {
 					return null;
 				}
@@ -93,14 +92,12 @@ public class TextContent {
 			if(txt.length()==7){
 				String mmdd = txt.substring(3);
 				String yyy = txt.substring(0, 3);
-				int xx = 1800+Integer.parseInt(yyy);
-				Date xxv = null;
+				int year = 1800+Integer.parseInt(yyy);
 				try {
-					xxv = DateUtil.toDate(xx+""+mmdd, "yyyyMMdd");
+					return DateUtil.toDate(year+""+mmdd, "yyyyMMdd");
 				} catch (Exception e) {
 					return null;
 				}
-				return xxv;
 			}
 		}
 		return null;
@@ -176,14 +173,13 @@ public class TextContent {
 	 */
 	public static BigDecimal toTrimBigDecimalFormatInt(BigDecimal data) throws ParseException {
 		if (VSMUtil.isNotEmpty(data)){
-			String x = data.toString();
-			int i = x.indexOf(".");
+			String text = data.toString();
+			int i = text.indexOf(".");
 			try {
 				if(i<0){
-					return new BigDecimal(x);
+					return new BigDecimal(text);
 				}
-				String xx = x.substring(0, i);
-				return new BigDecimal(xx);
+				return new BigDecimal(text.substring(0, i));
 			} catch (Exception e) {
 				return null;
 			}
@@ -192,14 +188,13 @@ public class TextContent {
 	}
 	public static BigDecimal toTrimBigDecimalFormatInt(BigInteger data) throws ParseException {
 		if (VSMUtil.isNotEmpty(data)){
-			String x = data.toString();
-			int i = x.indexOf(".");
+			String text = data.toString();
+			int i = text.indexOf(".");
 			try {
 				if(i<0){
-					return new BigDecimal(x);
+					return new BigDecimal(text);
 				}
-				String xx = x.substring(0, i);
-				return new BigDecimal(xx);
+				return new BigDecimal(text.substring(0, i));
 			} catch (Exception e) {
 				return null;
 			}
@@ -217,8 +212,8 @@ public class TextContent {
 		e.printStackTrace(pw);
 		String errorDetail = writer.toString();
 		// Keeps only the first stack-trace line, which is the exception's class and message.
-		String[] f = errorDetail.split("\n");
-		return f[0];
+		String[] lines = errorDetail.split("\n");
+		return lines[0];
 	}
 	
 	/**
@@ -324,9 +319,9 @@ public class TextContent {
 				strDate = strDate.trim();
 				
 				String strYY = strDate.substring(0,3);
-				int i = Integer.parseInt(strYY)+1800;
+				int year = Integer.parseInt(strYY)+1800;
 				String strMmDd = strDate.substring(3);
-				dateData = DateUtil.toDate(i+strMmDd,"yyyyMMdd");
+				dateData = DateUtil.toDate(year+strMmDd,"yyyyMMdd");
 			}
 		}catch(Exception e){	}
 		return dateData;
@@ -346,42 +341,42 @@ public class TextContent {
 	}
 	
 	public static String getClientTypeDesc(String clientTypeCode){
-		String planCodeRs = null;
+		String clientTypeDesc = null;
 		try{
 			if ("I".equals(clientTypeCode)){
-				planCodeRs = "Insured";
+				clientTypeDesc = "Insured";
 			}else if ("O".equals(clientTypeCode)){
-				planCodeRs = "Owner";
+				clientTypeDesc = "Owner";
 			}else if ("O,I".equals(clientTypeCode)){
-				planCodeRs = "Owner/Insured";
+				clientTypeDesc = "Owner/Insured";
 			}else if ("O,N".equals(clientTypeCode)){
-				planCodeRs = "Owner/Insured(Other C#)";
+				clientTypeDesc = "Owner/Insured(Other C#)";
 			}else if ("N".equals(clientTypeCode)){
-				planCodeRs = "Insured(Other C#)";
+				clientTypeDesc = "Insured(Other C#)";
 			}else{
 				// Unknown codes, null included, fall back to "Insured".
-				planCodeRs = "Insured";
+				clientTypeDesc = "Insured";
 			}
 		}catch(Exception e){	}
-		return planCodeRs;
+		return clientTypeDesc;
 	}
 	
 	public static String [] getSubFLName(String fullName){
-		String []planCodeRs = {"",""};
+		String []names = {"",""};
 		try{
 			if (VSMUtil.isNotEmpty(fullName)){
 				int i = fullName.indexOf(" ");
 				if(i>0){
-					planCodeRs[0] = fullName.substring(0,i).trim();
-					planCodeRs[1] = fullName.substring(i).trim();
+					names[0] = fullName.substring(0,i).trim();
+					names[1] = fullName.substring(i).trim();
 				}else{
-					planCodeRs[0] = fullName.trim();
+					names[0] = fullName.trim();
 					// Unlike toSubFLNameStr, a single-word name leaves the last name null here.
-					planCodeRs[1] = null;
+					names[1] = null;
 				}
 			}
 		}catch(Exception e){	}
-		return planCodeRs;
+		return names;
 	}
 	
 	/**

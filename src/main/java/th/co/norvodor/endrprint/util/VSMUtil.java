@@ -99,15 +99,13 @@ private static Logger log = Logger.getLogger(VSMUtil.class);
 	 */
 	public static BigDecimal long2BigDecimal(Long longValue){
 
-		BigDecimal obj = (null == longValue)? null : new BigDecimal(longValue.toString());
-		return obj;
+		return (null == longValue)? null : new BigDecimal(longValue.toString());
 	}
 	
 	// returns zero when the value can't be parsed
 	public static BigDecimal getBigDecimalByString(String val){
 		try{
-			BigDecimal b = new BigDecimal(val);
-			return b;
+			return new BigDecimal(val);
 		}catch(Exception e){
 			return BigDecimal.ZERO;
 		}
@@ -116,8 +114,7 @@ private static Logger log = Logger.getLogger(VSMUtil.class);
 	public static Long string2Long(String longValue){
 
 		// Non-numeric text throws NumberFormatException here; only null is mapped to null.
-		Long obj = (null == longValue)? null : new Long(longValue.toString());
-		return obj;
+		return (null == longValue)? null : new Long(longValue.toString());
 	}
 	
 	public static String toNumberFormat4Digit(BigDecimal value){
@@ -336,7 +333,6 @@ private static Logger log = Logger.getLogger(VSMUtil.class);
 				}
 				newList.add(newObject);
 				for(String summaryName1:summaryName){
-					BigDecimal subTotal = subTotalMap.get(summaryName1);
 					subTotalMap.put(summaryName1, BigDecimal.ZERO);
 				}
 			}
@@ -539,7 +535,6 @@ private static Logger log = Logger.getLogger(VSMUtil.class);
 			
 			for (int j=0; j < methode.length; j++) {
 				String methodeName = methode[j].getName();
-				String valueType = methode[j].getName();
 
 				if (methodeName.startsWith("get")) {
 					String msg = "\tMethodeName=[" + methodeName + "],Value=[" + methode[j].invoke(bean, new Object[] {}) + "]";

@@ -43,7 +43,7 @@ public class ENDR001Service extends AbstractMasterController {
 		obj[0] = msgErrorForm;
 		List<PrinterDataTxtForm> printerDataTxtFormList = new ArrayList<PrinterDataTxtForm>();
 		try {
-			EndrUserLoginBean loginForm = getUerLoginBean(request);
+			EndrUserLoginBean loginForm = getUserLoginBean(request);
 			Date dateSave = new Date();
 
 			List<EndrTmpDataPrintBean> endrTmpDataPrintList = new ArrayList<EndrTmpDataPrintBean>();
@@ -77,8 +77,8 @@ public class ENDR001Service extends AbstractMasterController {
 			// *** insert EndrTmpDataPrint ***//
 			log.info("endrTmpDataPrintList size --> " + endrTmpDataPrintList.size());
 			log.info("processId --> " + processId);
-			boolean f = commonService.insertEndrTmpDataPrint(endrTmpDataPrintList);
-			if (f == false) {
+			boolean saved = commonService.insertEndrTmpDataPrint(endrTmpDataPrintList);
+			if (saved == false) {
 				msgErrorForm.setErrorFlag(getBigDecimal("1"));
 				msgErrorForm.setErrorDesc("Save error!!!");
 				log.info("Save EndrTmpDataPrint error. ");
@@ -98,7 +98,6 @@ public class ENDR001Service extends AbstractMasterController {
 						PrinterDataTxtForm form = null;
 						if (printerDataTxtFormList.size() == 1) {
 							printerDataTxtList = new ArrayList<PrinterDataTxtForm>();
-							form = new PrinterDataTxtForm();
 							form = printerDataTxtFormList.get(i);
 							printerDataTxtList.add(form);
 							form.setPrinterDataTxtLst(printerDataTxtList);
@@ -108,14 +107,11 @@ public class ENDR001Service extends AbstractMasterController {
 							if (VSMUtil.isNotEmpty(printerDataTxtFormList.get(i).getDatJob())) {
 								if (!printerDataTxtFormList.get(i).getDatJob()
 										.equals(printerDataTxtFormList.get(i + 1).getDatJob())) {
-									form = new PrinterDataTxtForm();
 									form = printerDataTxtFormList.get(i);
 									printerDataTxtList = new ArrayList<PrinterDataTxtForm>();
 									for (int j = 0; j < printerDataTxtFormList.size(); j++) {
 										if (form.getDatJob().equals(printerDataTxtFormList.get(j).getDatJob())) {
-											PrinterDataTxtForm formSet = new PrinterDataTxtForm();
-											formSet = printerDataTxtFormList.get(j);
-											printerDataTxtList.add(formSet);
+											printerDataTxtList.add(printerDataTxtFormList.get(j));
 										}
 									}
 									form.setPrinterDataTxtLst(printerDataTxtList);
@@ -129,14 +125,11 @@ public class ENDR001Service extends AbstractMasterController {
 							}
 						} else if (VSMUtil.isNotEmpty(printerDataTxtFormList.get(i).getDatJob())) {
 							// The last row always closes its own group.
-							form = new PrinterDataTxtForm();
 							form = printerDataTxtFormList.get(i);
 							printerDataTxtList = new ArrayList<PrinterDataTxtForm>();
 							for (int j = 0; j < printerDataTxtFormList.size(); j++) {
 								if (form.getDatJob().equals(printerDataTxtFormList.get(j).getDatJob())) {
-									PrinterDataTxtForm formSet = new PrinterDataTxtForm();
-									formSet = printerDataTxtFormList.get(j);
-									printerDataTxtList.add(formSet);
+									printerDataTxtList.add(printerDataTxtFormList.get(j));
 								}
 							}
 							form.setPrinterDataTxtLst(printerDataTxtList);
@@ -151,7 +144,6 @@ public class ENDR001Service extends AbstractMasterController {
 					if (printerDataTxtFormListWrite.size() > 0) {
 						List<PrinterDataTxtForm> lst = new ArrayList<PrinterDataTxtForm>();
 						for (PrinterDataTxtForm data : printerDataTxtFormListWrite) {
-							lst = new ArrayList<PrinterDataTxtForm>();
 							lst = data.getPrinterDataTxtLst();
 							// A failure of an earlier group, or a row without a team, stays the
 							// outcome, so updateFinishFtp below runs only when every group was sent.
@@ -228,12 +220,11 @@ public class ENDR001Service extends AbstractMasterController {
 		String filePath = "";
 		PrinterDataTxtForm dataSetting = new PrinterDataTxtForm();
 		try {
-			EndrUserLoginBean loginForm = getUerLoginBean(request);
+			EndrUserLoginBean loginForm = getUserLoginBean(request);
 			if (printerDataTxtFormList.size() > 0) {
 				// Only the first row is read. It names the file after its datJob and supplies the
 				// FTP settings returned in slot 2. Rows in one group share that datJob.
 				for (PrinterDataTxtForm dataSet : printerDataTxtFormList) {
-					dataSetting = new PrinterDataTxtForm();
 					dataSetting = dataSet;
 					filePath = SessionUtil.getPathFile("100000") + dataSetting.getDatJob() + ".dat";
 					break;
@@ -255,8 +246,7 @@ public class ENDR001Service extends AbstractMasterController {
 				try {
 					if (printerDataTxtFormList.size() > 0) {
 						for (int i = 0; i < printerDataTxtFormList.size(); i++) {
-							PrinterDataTxtForm data = new PrinterDataTxtForm();
-							data = printerDataTxtFormList.get(i);
+							PrinterDataTxtForm data = printerDataTxtFormList.get(i);
 							// add printer line when i == 0 .
 							if (i == 0) {
 								if (VSMUtil.isNotEmpty(data.getDatPrinter())) {
@@ -302,8 +292,8 @@ public class ENDR001Service extends AbstractMasterController {
 		msgErrorForm.setErrorDesc("Transfer file successful");
 		obj[0] = msgErrorForm;
 		try {
-			boolean a = ftpService.putFile(hostname, port, username, password, remotePath, localFileNames, ftpDirectory);
-			if (a) {
+			boolean uploaded = ftpService.putFile(hostname, port, username, password, remotePath, localFileNames, ftpDirectory);
+			if (uploaded) {
 				msgErrorForm.setErrorFlag(getBigDecimal("0"));
 				msgErrorForm.setErrorDesc("Transfer file successful");
 			} else {
@@ -333,8 +323,7 @@ public class ENDR001Service extends AbstractMasterController {
 		try {
 			String pathFileForDelete = pathFile.replace("//", "\\");
 			pathFileForDelete = pathFileForDelete.replace("/", "\\");
-			File f = null;
-			f = new File(pathFileForDelete);
+			File f = new File(pathFileForDelete);
 			log.info("Delete file " + f + " start...");
 			boolean success = f.delete();
 			if (success) {
@@ -364,7 +353,7 @@ public class ENDR001Service extends AbstractMasterController {
 		msgErrorForm.setErrorDesc("Save successful");
 		obj[0] = msgErrorForm;
 		try {
-			EndrUserLoginBean loginForm = getUerLoginBean(request);
+			EndrUserLoginBean loginForm = getUserLoginBean(request);
 			Date dateSave = new Date();
 
 			List<EndrTmpDataPrintBean> endrTmpDataPrintList = new ArrayList<EndrTmpDataPrintBean>();
@@ -393,8 +382,8 @@ public class ENDR001Service extends AbstractMasterController {
 				}
 			}
 			// *** insert EndrTmpDataPrint ***//
-			boolean f = commonService.insertEndrTmpDataPrint(endrTmpDataPrintList);
-			if (f == false) {
+			boolean saved = commonService.insertEndrTmpDataPrint(endrTmpDataPrintList);
+			if (saved == false) {
 				msgErrorForm.setErrorFlag(getBigDecimal("1"));
 				msgErrorForm.setErrorDesc("Save error!!!");
 			} else {

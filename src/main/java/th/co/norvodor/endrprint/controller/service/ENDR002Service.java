@@ -54,7 +54,7 @@ public class ENDR002Service extends AbstractMasterController{
 		
 		List<PrinterDataTxtForm> printerDataTxtFormList = new ArrayList<PrinterDataTxtForm>();
 		try {
-			EndrUserLoginBean loginForm = getUerLoginBean(request);
+			EndrUserLoginBean loginForm = getUserLoginBean(request);
 			Date dateSave = new Date();
 			
 			List<EndrTmpDataPrintBean> endrTmpDataPrintList = new ArrayList<EndrTmpDataPrintBean>();
@@ -105,7 +105,6 @@ public class ENDR002Service extends AbstractMasterController{
 					for(int i=0; i<printerDataTxtFormList.size(); i++){
 						if(printerDataTxtFormList.size()==1){
 							printerDataTxtList = new ArrayList<PrinterDataTxtForm>();
-							form = new PrinterDataTxtForm();
 							form = printerDataTxtFormList.get(i);
 							
 							printerDataTxtList.add(form);
@@ -115,15 +114,12 @@ public class ENDR002Service extends AbstractMasterController{
 						else if(printerDataTxtFormList.size()>i+1){
 							if(VSMUtil.isNotEmpty(printerDataTxtFormList.get(i).getDatJob())){
 								if(!printerDataTxtFormList.get(i).getDatJob().equals(printerDataTxtFormList.get(i+1).getDatJob())){
-									form = new PrinterDataTxtForm();
 									form = printerDataTxtFormList.get(i);
 									printerDataTxtList = new ArrayList<PrinterDataTxtForm>();
 								
 									for(int j=0; j<printerDataTxtFormList.size(); j++){
 										if(form.getDatJob().equals(printerDataTxtFormList.get(j).getDatJob())){
-											PrinterDataTxtForm formSet = new PrinterDataTxtForm();
-											formSet = printerDataTxtFormList.get(j);
-											printerDataTxtList.add(formSet);
+											printerDataTxtList.add(printerDataTxtFormList.get(j));
 										}
 									}
 									form.setPrinterDataTxtLst(printerDataTxtList);
@@ -136,15 +132,12 @@ public class ENDR002Service extends AbstractMasterController{
 	  							obj[0] = msgErrorForm;
 							}
 						}else if(VSMUtil.isNotEmpty(printerDataTxtFormList.get(i).getDatJob())){
-							form = new PrinterDataTxtForm();
 							form = printerDataTxtFormList.get(i);
 							printerDataTxtList = new ArrayList<PrinterDataTxtForm>();
 						
 							for(int j=0; j<printerDataTxtFormList.size(); j++){
 								if(form.getDatJob().equals(printerDataTxtFormList.get(j).getDatJob())){
-									PrinterDataTxtForm formSet = new PrinterDataTxtForm();
-									formSet = printerDataTxtFormList.get(j);
-									printerDataTxtList.add(formSet);
+									printerDataTxtList.add(printerDataTxtFormList.get(j));
 								}
 							}
 							form.setPrinterDataTxtLst(printerDataTxtList);
@@ -163,7 +156,6 @@ public class ENDR002Service extends AbstractMasterController{
 						String filePath ;
 						
 						for(PrinterDataTxtForm data : printerDataTxtFormListWrite){
-							lst = new ArrayList<PrinterDataTxtForm>();
 							lst = data.getPrinterDataTxtLst();
 							// An earlier job's failure, or a record without a team, stays the
 							// outcome, so the tasks are finished only when every job was sent.
@@ -175,8 +167,7 @@ public class ENDR002Service extends AbstractMasterController{
 							dataSetting = (PrinterDataTxtForm) objWriteTxt[2];
 							
 							if(getBigDecimal("0").equals(msgErrorForm.getErrorFlag())){
-								String hostname = "";
-								hostname = dataSetting.getIpAddrProd();
+								String hostname = dataSetting.getIpAddrProd();
 								// 21 is the standard FTP control port.
 								int port = 21;
 								String username = dataSetting.getFtpUsername();
@@ -245,7 +236,7 @@ public class ENDR002Service extends AbstractMasterController{
 		PrinterDataTxtForm dataSetting = new PrinterDataTxtForm();
 		try {
 			
-			EndrUserLoginBean  loginForm = getUerLoginBean(request);
+			EndrUserLoginBean  loginForm = getUserLoginBean(request);
 			
 			// the first record carries the job settings
 			Iterator iterator ;
@@ -256,7 +247,6 @@ public class ENDR002Service extends AbstractMasterController{
 				while(iterator.hasNext()){
 					PrinterDataTxtForm dataSet = (PrinterDataTxtForm) iterator.next();
 					
-					dataSetting = new PrinterDataTxtForm();
 	 				dataSetting = dataSet;
 					filePath = SessionUtil.getPathFile("100000") +dataSetting.getDatJob()+".dat";
 					break ;
@@ -280,8 +270,7 @@ public class ENDR002Service extends AbstractMasterController{
 				
 					if(printerDataTxtFormList.size()>0){
 						for(int i=0; i< printerDataTxtFormList.size() ; i++){
-							PrinterDataTxtForm data = new PrinterDataTxtForm();
-							data = printerDataTxtFormList.get(i);
+							PrinterDataTxtForm data = printerDataTxtFormList.get(i);
 						
 							// The printer header is written once, before the data. An empty header
 							// still leaves a blank first line.
@@ -375,8 +364,7 @@ public class ENDR002Service extends AbstractMasterController{
 			// convert to Windows path separators
 			String pathFileForDelete = pathFile.replace("//", "\\");
 			pathFileForDelete = pathFileForDelete.replace("/", "\\");
-			File f  = null;
-			f = new File(pathFileForDelete);
+			File f = new File(pathFileForDelete);
 			
 			log.info("Delete file "+f+" start...");
 			// Attempt to delete pathFile

@@ -47,7 +47,7 @@ public class ENDR200Service extends AbstractMasterController {
 				
 		try {
 			
-			EndrUserLoginBean loginForm = getUerLoginBean(request);
+			EndrUserLoginBean loginForm = getUserLoginBean(request);
 	        Date dateSave = new Date();
 			
 	        List<EndrTmpDataPrintBean> endrTmpDataPrintList = new ArrayList<EndrTmpDataPrintBean>();
@@ -101,7 +101,6 @@ public class ENDR200Service extends AbstractMasterController {
 						// is never checked.
 						if (printerDataTxtFormList.size() == 1) {
 							printerDataTxtList = new ArrayList<PrinterDataTxtForm>();
-							form = new PrinterDataTxtForm();
 							form = printerDataTxtFormList.get(i);
 							
 							printerDataTxtList.add(form);
@@ -116,15 +115,12 @@ public class ENDR200Service extends AbstractMasterController {
 							if (printerDataTxtFormList.size() > i + 1) {
 								if (VSMUtil.isNotEmpty(printerDataTxtFormList.get(i).getDatJob())) {		
 									if (!printerDataTxtFormList.get(i).getDatJob().equals(printerDataTxtFormList.get(i + 1).getDatJob())) {							
-										form = new PrinterDataTxtForm();
 										form = printerDataTxtFormList.get(i);
 										
 										printerDataTxtList = new ArrayList<PrinterDataTxtForm>();
 										for (int j = 0; j < printerDataTxtFormList.size(); j++) {
 											if (form.getDatJob().equals(printerDataTxtFormList.get(j).getDatJob())) {
-												PrinterDataTxtForm formSet = new PrinterDataTxtForm();
-												formSet = printerDataTxtFormList.get(j);										
-												printerDataTxtList.add(formSet);
+												printerDataTxtList.add(printerDataTxtFormList.get(j));
 											}
 										}
 										// The closing record carries the group's list, and that
@@ -139,15 +135,12 @@ public class ENDR200Service extends AbstractMasterController {
 									obj[0] = msgErrorForm;
 								}
 							} else if (VSMUtil.isNotEmpty(printerDataTxtFormList.get(i).getDatJob())) {
-								form = new PrinterDataTxtForm();
 								form = printerDataTxtFormList.get(i);
 								
 								printerDataTxtList = new ArrayList<PrinterDataTxtForm>();
 								for (int j = 0; j < printerDataTxtFormList.size(); j++) {
 									if (form.getDatJob().equals(printerDataTxtFormList.get(j).getDatJob())) {
-										PrinterDataTxtForm formSet = new PrinterDataTxtForm();
-										formSet = printerDataTxtFormList.get(j);										
-										printerDataTxtList.add(formSet);
+										printerDataTxtList.add(printerDataTxtFormList.get(j));
 									}
 								}
 								form.setPrinterDataTxtLst(printerDataTxtList);
@@ -164,7 +157,6 @@ public class ENDR200Service extends AbstractMasterController {
 						
 						for (PrinterDataTxtForm data : printerDataTxtFormListWrite) {
 							
-							lst = new ArrayList<PrinterDataTxtForm>();
 							lst = data.getPrinterDataTxtLst();
 							// A failure of an earlier group, or a record without a job, stays the
 							// status returned.
@@ -179,8 +171,7 @@ public class ENDR200Service extends AbstractMasterController {
 				            PrinterDataTxtForm dataSetting = (PrinterDataTxtForm) objWriteTxt[2];
 
 		            		if (getBigDecimal("0").equals(msgErrorForm.getErrorFlag())) {
-		            			String hostname = "";
-		            			hostname = dataSetting.getIpAddrProd();
+		            			String hostname = dataSetting.getIpAddrProd();
 		            			int port = 21;
 		            			String username = dataSetting.getFtpUsername();
 		            			String password = dataSetting.getFtpPassword();
@@ -248,12 +239,11 @@ public class ENDR200Service extends AbstractMasterController {
 		
 		PrinterDataTxtForm dataSetting = new PrinterDataTxtForm();
 		try {
-			EndrUserLoginBean loginForm = getUerLoginBean(request);
+			EndrUserLoginBean loginForm = getUserLoginBean(request);
 			
 			if (printerDataTxtFormList.size() > 0) {
 				// Only the first record sets the file name; the loop ends after one pass.
 				for (PrinterDataTxtForm dataSet : printerDataTxtFormList) {
-					dataSetting = new PrinterDataTxtForm();
 					dataSetting = dataSet;
 					filePath = SessionUtil.getPathFile("100000") + dataSetting.getDatJob() + ".dat";
 					break;
@@ -276,8 +266,7 @@ public class ENDR200Service extends AbstractMasterController {
 				
 					if (printerDataTxtFormList.size() > 0) {
 						for (int i = 0; i < printerDataTxtFormList.size(); i++) {
-							PrinterDataTxtForm data = new PrinterDataTxtForm();
-							data = printerDataTxtFormList.get(i);
+							PrinterDataTxtForm data = printerDataTxtFormList.get(i);
 							// The DatPrinter header goes on the first line only. The CRLF follows even
 							// when DatPrinter is empty, which leaves a blank first line.
 							if (i == 0) {
@@ -358,8 +347,7 @@ public class ENDR200Service extends AbstractMasterController {
 			String pathFileForDelete = pathFile.replace("//", "\\");
 			pathFileForDelete = pathFileForDelete.replace("/", "\\");
 			
-			File file = null;
-			file = new File(pathFileForDelete);
+			File file = new File(pathFileForDelete);
 			
 			log.info("Delete file " + file + " start...");
 			// delete returns false, rather than throwing, when the file does not exist. That case
@@ -394,7 +382,7 @@ public class ENDR200Service extends AbstractMasterController {
 		obj[0] = msgErrorForm;
 				
 		try {
-			EndrUserLoginBean loginForm = getUerLoginBean(request);
+			EndrUserLoginBean loginForm = getUserLoginBean(request);
 	        Date dateSave = new Date();
 			
 	        List<EndrTmpDataPrintBean> endrTmpDataPrintList = new ArrayList<EndrTmpDataPrintBean>();

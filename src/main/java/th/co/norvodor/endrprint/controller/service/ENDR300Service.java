@@ -35,7 +35,7 @@ public class ENDR300Service extends AbstractMasterController {
 				EndrPrintServerBean saveBean = new EndrPrintServerBean();
 				BeanUtils.copyProperties(endrPrintServerForm, saveBean);
 				
-				List<EndrPrintServerBean> EndrPrintServerList = commonService.searchEndrPrintServerByBean(new EndrPrintServerForm());
+				List<EndrPrintServerBean> endrPrintServerList = commonService.searchEndrPrintServerByBean(new EndrPrintServerForm());
 				String userId = SessionUtil.getUserLoginForm().getUserId();
 				Date now = new Date();
 				// A new id is the serverId of the last row in the search result plus 1, or 1 when
@@ -43,8 +43,8 @@ public class ENDR300Service extends AbstractMasterController {
 				// returning the highest id last.
 				if (saveBean.getServerId() == null) {
 					BigDecimal nextID = BigDecimal.ONE;
-					if (EndrPrintServerList.size() > 0) {
-						BigDecimal lastId = EndrPrintServerList.get(EndrPrintServerList.size()-1).getServerId();
+					if (endrPrintServerList.size() > 0) {
+						BigDecimal lastId = endrPrintServerList.get(endrPrintServerList.size()-1).getServerId();
 						nextID = lastId.add(BigDecimal.ONE);
 					}
 					saveBean.setServerId(nextID);

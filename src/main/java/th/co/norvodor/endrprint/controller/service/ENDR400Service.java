@@ -27,21 +27,21 @@ public class ENDR400Service extends AbstractMasterController {
 		obj[0] = msgErrorForm;
 		
 		try {
-			List<EndrProvincialPrintForm> EndrProvincialPrintList = commonService.searchEndrProvincialPrintByPkg(null, null, null);
+			List<EndrProvincialPrintForm> endrProvincialPrintList = commonService.searchEndrProvincialPrintByPkg(null, null, null);
 			
 			boolean found = false;
 			// maxId starts at 1, so the new id is at least 2. For example, ids 3 and 7 give 8. The
 			// break on a duplicate leaves maxId partial, but that path returns before maxId is
 			// used.
 			BigDecimal maxId = BigDecimal.ONE;
-			for (EndrProvincialPrintForm EndrProvincialPrint : EndrProvincialPrintList) {
-				if (maxId.compareTo(EndrProvincialPrint.getId()) < 0) {
-					maxId = EndrProvincialPrint.getId();
+			for (EndrProvincialPrintForm endrProvincialPrint : endrProvincialPrintList) {
+				if (maxId.compareTo(endrProvincialPrint.getId()) < 0) {
+					maxId = endrProvincialPrint.getId();
 				}
 				// A null provincialId or serverId in a stored row throws here, and the catch
 				// reports it as an error.
-				if (EndrProvincialPrint.getProvincialId().equals(provincialId) &&
-						EndrProvincialPrint.getServerId().equals(serverId)) {
+				if (endrProvincialPrint.getProvincialId().equals(provincialId) &&
+						endrProvincialPrint.getServerId().equals(serverId)) {
 					found = true;
 					break;
 				}

@@ -22,7 +22,7 @@ public class LoginService {
 	 * stored in session, "0" means AD rejected the login or any exception occurred, and "-1" means
 	 * AD accepted but the user row could not be saved.
 	 */
-	public EndrUserLoginForm autherizeUser(EndrUserLoginForm bean) {
+	public EndrUserLoginForm authorizeUser(EndrUserLoginForm bean) {
 		try {
 
 			boolean authenAdFlag = false;

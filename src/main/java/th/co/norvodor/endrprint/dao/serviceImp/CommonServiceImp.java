@@ -614,19 +614,17 @@ public class CommonServiceImp implements CommonServiceInterface {
 		Connection conn=null;
 		CallableStatement cstm=null;
 		ResultSet rs=null;
-		boolean f = false;
-		EndrProvincialForm provincial=null;
-		provincial = form;
-		if(null==provincial){return f;}
+		boolean isProvincial = false;
+		if(null==form){return isProvincial;}
 		try{
 			session =  HibernateUtil.getCurrentSession();
 			conn=HibernateUtil.getConnection();
 			cstm=conn.prepareCall("{call PKG_WF_ENDR_AD.sp_chk_provincial(?,?)}");
 			cstm.registerOutParameter(1,OracleTypes.VARCHAR);
-			cstm.setBigDecimal(2,provincial.getProvincialId());
+			cstm.setBigDecimal(2,form.getProvincialId());
 			cstm.execute();
 			String result = (String)cstm.getObject(1);
-			f = Boolean.parseBoolean(result);
+			isProvincial = Boolean.parseBoolean(result);
 			
 		}catch(Exception e){
 			log.error(e.toString(),e);
@@ -640,7 +638,7 @@ public class CommonServiceImp implements CommonServiceInterface {
 			}
 		
 		}
-		return f;
+		return isProvincial;
 	}
 	
 	public List<EndrProvincialBean> searchEndrProvincialByBean(EndrProvincialForm b) {
@@ -941,8 +939,6 @@ public class CommonServiceImp implements CommonServiceInterface {
 		List<String> columnLst = new ArrayList<String>();
 		List<SqlShowForm> dataLst = new ArrayList<SqlShowForm>();
 		try {
-			String filePath = "";
-			String fileNum = "";
 			session = HibernateUtil.getCurrentSession();
 			conn=HibernateUtil.getConnection();
 			stmt = conn.prepareStatement(sql,ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
@@ -950,7 +946,6 @@ public class CommonServiceImp implements CommonServiceInterface {
 			rsmd = rs.getMetaData();
 			int numCol = rsmd.getColumnCount();
 			String[][] rowCol = new String[numCol][2];
-			String columnRow = "";
 			for (int i=1;i<=numCol ;i++ ) {
 				String name = rsmd.getColumnName(i);				
 				rowCol[i-1][0] = name;
@@ -962,7 +957,6 @@ public class CommonServiceImp implements CommonServiceInterface {
 			}
 			
 			int maxCol = rowCol.length;
-			String txt = "";
 			List<String> dataRowLst = new ArrayList<String>();
 			int countRow = 0;
 			while(rs.next()){
@@ -1096,7 +1090,6 @@ public class CommonServiceImp implements CommonServiceInterface {
 			rsmd = rs.getMetaData();
 			int numCol = rsmd.getColumnCount();
 			String[][] rowCol = new String[numCol][2];
-			String columnRow = "";
 			for (int i=1;i<=numCol ;i++ ) {
 				String name = rsmd.getColumnName(i);				
 				rowCol[i-1][0] = name;
@@ -1108,7 +1101,6 @@ public class CommonServiceImp implements CommonServiceInterface {
 			}
 			
 			int maxCol = rowCol.length;
-			String txt = "";
 			List<String> dataRowLst = new ArrayList<String>();
 			int countRow = 0;
 			while(rs.next()){

@@ -14,7 +14,6 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.sql.DataSource;
 
-import org.apache.commons.dbcp.BasicDataSource;
 import org.apache.log4j.Logger;
 import org.hibernate.HibernateException;
 import org.hibernate.Query;
@@ -46,7 +45,7 @@ public class DatasourceUtil {
 	private static boolean dataSourceFlag = false;
 	
 	/** Tracking Connection flag */
-	private static boolean monitorConnectonFlag = false;
+	private static boolean monitorConnectionFlag = false;
 	
 	/** Hibernate Properties */
 	private static Properties hibernateProperties;
@@ -64,7 +63,6 @@ public class DatasourceUtil {
 		// buildSessionFactory.
 		serviceRegistry = new ServiceRegistryBuilder().applySettings(configuration.getProperties()).buildServiceRegistry();
 		sessionFactory = configuration.buildSessionFactory(serviceRegistry);
-		BasicDataSource bds = new BasicDataSource();
 		
 		/** set Hibernate Properties */
 		hibernateProperties = configuration.getProperties();
@@ -97,7 +95,7 @@ public class DatasourceUtil {
 		// Precondition: createFactory must already have run, through getCurrentSession, because it
 		// is the only place ds is set.
 		conn = ds.getConnection();
-		if (monitorConnectonFlag) {
+		if (monitorConnectionFlag) {
 			countOpenConnection++;
 			// stack[0] is getStackTrace, [1] this method and [2] its caller, whose class and
 			// method are logged.
@@ -118,7 +116,7 @@ public class DatasourceUtil {
 		// Null or already closed connections are skipped, so closing twice does nothing.
 		if (null != conn && !conn.isClosed()) {
 			conn.close();
-			if (monitorConnectonFlag) {
+			if (monitorConnectionFlag) {
 				StackTraceElement[] stack = Thread.currentThread()
 						.getStackTrace();
 				log.info("\nclose connection : " + stack[2].getClassName() + " : " + stack[2].getMethodName());
@@ -186,7 +184,7 @@ public class DatasourceUtil {
 			// Each call opens a new session that is not bound to the thread. The caller owns it
 			// and must pass it to closeSession. If opening fails, null is returned.
 			session = sessionFactory.openSession();
-			if (monitorConnectonFlag) {
+			if (monitorConnectionFlag) {
 				countOpenSession++;
 				Thread.currentThread().getStackTrace();
 			}
@@ -208,7 +206,7 @@ public class DatasourceUtil {
 		// session must not be null. An already closed session is left as it is.
 		if (session.isOpen()) {
 			session.close();
-			if (monitorConnectonFlag) {
+			if (monitorConnectionFlag) {
 				Thread.currentThread().getStackTrace();
 				countCloseSession++;
 			}

@@ -46,7 +46,7 @@ public class HibernateUtil {
 	private static boolean dataSourceFlag = false;
 
 	/** Tracking Connection flag */
-	private static boolean monitorConnectonFlag = false;
+	private static boolean monitorConnectionFlag = false;
 
 	/** Hibernate Properties */
 	private static Properties hibernateProperties;
@@ -72,20 +72,20 @@ public class HibernateUtil {
 		// With no connection.datasource, a DBCP pool is built from connection.username, password
 		// and url. Otherwise that value is used as a JNDI name. dataSourceFlag records which path
 		// was taken.
-		if (null == ((String) configuration.getProperty("connection.datasource")) ) {
+		if (null == configuration.getProperty("connection.datasource")) {
 			dataSourceFlag = false;
 			// The driver is fixed to Oracle, whatever the URL says.
 			bds.setDriverClassName("oracle.jdbc.driver.OracleDriver");
-			bds.setUsername((String) configuration.getProperty("connection.username"));
-			bds.setPassword((String) configuration.getProperty("connection.password"));
-			bds.setUrl((String) configuration.getProperty("connection.url"));
+			bds.setUsername(configuration.getProperty("connection.username"));
+			bds.setPassword(configuration.getProperty("connection.password"));
+			bds.setUrl(configuration.getProperty("connection.url"));
 			ds = bds;
 		} else {
 			try {
 				dataSourceFlag = true;
 				Context ctx = new InitialContext();
 				// If the lookup fails, ds keeps its earlier value, which is null on the first run.
-				ds = (DataSource) ctx.lookup((String) configuration.getProperty("connection.datasource"));
+				ds = (DataSource) ctx.lookup(configuration.getProperty("connection.datasource"));
 			} catch (Exception e) {
 				log.error(e.toString(), e);
 			}
@@ -106,7 +106,7 @@ public class HibernateUtil {
 
 		// Precondition: getCurrentSession must have run once so that ds is set.
 		conn = ds.getConnection();
-		if (monitorConnectonFlag) {
+		if (monitorConnectionFlag) {
 			countOpenConnection++;
 			// Index 2 is the caller of this method, after getStackTrace and getConnection.
 			StackTraceElement[] stack = Thread.currentThread().getStackTrace();
@@ -125,7 +125,7 @@ public class HibernateUtil {
 		// Null or already closed connections are skipped, so closing twice does nothing.
 		if (null != conn && !conn.isClosed()) {
 			conn.close();
-			if (monitorConnectonFlag) {
+			if (monitorConnectionFlag) {
 				StackTraceElement[] stack = Thread.currentThread()
 						.getStackTrace();
 				log.info("\nclose connection : "
@@ -190,7 +190,7 @@ public class HibernateUtil {
 			// Each call opens a new session; the caller must close it with closeSession. If
 			// opening fails, null is returned.
 			session = sessionFactory.openSession();
-			if (monitorConnectonFlag) {
+			if (monitorConnectionFlag) {
 				countOpenSession++;
 				Thread.currentThread().getStackTrace();
 			}
@@ -211,7 +211,7 @@ public class HibernateUtil {
 		// session must not be null.
 		if (session.isOpen()) {
 			session.close();
-			if (monitorConnectonFlag) {
+			if (monitorConnectionFlag) {
 				Thread.currentThread().getStackTrace();
 				countCloseSession++;
 			}

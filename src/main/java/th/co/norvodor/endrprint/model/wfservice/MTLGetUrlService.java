@@ -22,7 +22,7 @@ public class MTLGetUrlService {
   /**
    * Returns the URL from the web service, or "" on timeout or when the call fails.
    */
-  public String querySearchPolicyDetail(String applicationNumber, String documentType) {
+  public String queryGetUrl(String applicationNumber, String documentType) {
     final String txtUrl ="";
     try {
       final MTLGetUrlWS_Service qsService = new MTLGetUrlWS_Service();
@@ -47,15 +47,15 @@ public class MTLGetUrlService {
         } 
       };
       Future<Object> future = executor.submit(task);
-      ResponseMessage vwCollection  = new  ResponseMessage();
+      ResponseMessage responseMessage  = new  ResponseMessage();
       try {
           // Waits at most 30 seconds for the remote call. A null result keeps the empty
           // ResponseMessage created above.
           Object result = future.get(30, TimeUnit.SECONDS); 
           if(result!=null)
-            vwCollection=(ResponseMessage)result;  
+            responseMessage=(ResponseMessage)result;  
       } catch (TimeoutException ex) {
-        vwCollection=new ResponseMessage();
+        responseMessage=new ResponseMessage();
           // Interrupts the worker so the call doesn't keep running after the timeout.
           future.cancel(true);      
           return "";
@@ -70,8 +70,8 @@ public class MTLGetUrlService {
       }
       // After an interrupt, this still holds the empty ResponseMessage, so its getUrl() is
       // returned.
-      if(null!=vwCollection){
-        return vwCollection.getUrl();
+      if(null!=responseMessage){
+        return responseMessage.getUrl();
       }
     } catch (Exception e) {
       return "";

@@ -453,10 +453,10 @@ public class FTPSecureUtil {
 		KeyStore ks = KeyStore.getInstance("JKS");
 		ks.load(FTPSecureUtil.class.getResourceAsStream(KEYSTORE_FILE_NAME), KEYSTORE_PASS.toCharArray());
 
-		KeyManagerFactory tmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		tmf.init(ks, KEYSTORE_PASS.toCharArray());
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(ks, KEYSTORE_PASS.toCharArray());
 
-		return tmf.getKeyManagers();
+		return kmf.getKeyManagers();
 	}
 
 	private static TrustManager[] getTrustManagers() throws KeyStoreException,

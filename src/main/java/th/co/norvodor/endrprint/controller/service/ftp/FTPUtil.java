@@ -348,7 +348,6 @@ public class FTPUtil {
 		try {
 			log.info("opening ftp server " + hostname + " port " + port);
 			ftp = openFtpServer(hostname, port, username, password);
-			String EOL = "\r\n";
 			if (ftp == null || !ftp.serverIsOpen()) {
 				return false;
 			}
