@@ -23,6 +23,7 @@ import th.co.norvodor.endrprint.model.bean.form.master.EndrProvincialForm;
 import th.co.norvodor.endrprint.model.bean.form.master.PrinterForm;
 import th.co.norvodor.endrprint.model.bean.form.master.TeamForm;
 import th.co.norvodor.endrprint.util.SessionUtil;
+import th.co.norvodor.endrprint.util.TextContent;
 import th.co.norvodor.endrprint.util.VSMUtil;
 
 /**
@@ -59,7 +60,7 @@ public class ENDR001Controller extends ENDR001Service {
 			} else {
 				// Flag 1 marks an error. The lists sent back are empty, so the client still
 				// receives three elements.
-				errorForm.setErrorFlag(getBigDecimal("1"));
+				errorForm.setErrorFlag(TextContent.errorFlagER);
 				errorForm.setErrorDesc("out of session");
 				teamLst = new ArrayList<TeamForm>();
 				printerLst = new ArrayList<PrinterForm>();
@@ -129,7 +130,7 @@ public class ENDR001Controller extends ENDR001Service {
 				// service's own status.
 				errorForm = (MsgErrorForm) objInsert[0];
 			}else{
-				errorForm.setErrorFlag(getBigDecimal("1"));
+				errorForm.setErrorFlag(TextContent.errorFlagER);
 				errorForm.setErrorDesc("no data!!!");
 			}
 		} catch (Exception ex) {
@@ -159,7 +160,7 @@ public class ENDR001Controller extends ENDR001Service {
 				objInsert = rejectData(request, lstPrintingData, serverId, sType);
 				errorForm = (MsgErrorForm) objInsert[0];
 			}else{
-				errorForm.setErrorFlag(getBigDecimal("1"));
+				errorForm.setErrorFlag(TextContent.errorFlagER);
 				errorForm.setErrorDesc("no data!!!");
 			}
 		} catch (Exception ex) {

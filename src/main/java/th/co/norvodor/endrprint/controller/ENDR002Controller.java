@@ -22,6 +22,7 @@ import th.co.norvodor.endrprint.model.bean.form.master.EndrProvincialForm;
 import th.co.norvodor.endrprint.model.bean.form.master.PrinterForm;
 import th.co.norvodor.endrprint.model.bean.form.master.TeamForm;
 import th.co.norvodor.endrprint.util.SessionUtil;
+import th.co.norvodor.endrprint.util.TextContent;
 import th.co.norvodor.endrprint.util.VSMUtil;
 
 /**
@@ -55,7 +56,7 @@ public class ENDR002Controller extends ENDR002Service {
 					printerLst = commonService.searchPrinterFormPkg(userId);
 				}
 			} else {
-				errorForm.setErrorFlag(getBigDecimal("1"));
+				errorForm.setErrorFlag(TextContent.errorFlagER);
 				errorForm.setErrorDesc("out of session");
 				teamLst = new ArrayList<TeamForm>();
 				printerLst = new ArrayList<PrinterForm>();
@@ -119,7 +120,7 @@ public class ENDR002Controller extends ENDR002Service {
 				errorForm = (MsgErrorForm) objInsert[0];
 			} else {
 				// An empty or missing list returns flag 1 "no data!!!" and nothing is written.
-				errorForm.setErrorFlag(getBigDecimal("1"));
+				errorForm.setErrorFlag(TextContent.errorFlagER);
 				errorForm.setErrorDesc("no data!!!");
 			}
 		} catch (Exception ex) {

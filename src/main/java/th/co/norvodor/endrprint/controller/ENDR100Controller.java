@@ -15,6 +15,7 @@ import th.co.norvodor.endrprint.controller.service.ENDR001Service;
 import th.co.norvodor.endrprint.model.bean.form.MsgErrorForm;
 import th.co.norvodor.endrprint.model.bean.form.SqlShowForm;
 import th.co.norvodor.endrprint.util.SessionUtil;
+import th.co.norvodor.endrprint.util.TextContent;
 import th.co.norvodor.endrprint.util.VSMUtil;
 
 /**
@@ -55,7 +56,7 @@ public class ENDR100Controller extends ENDR001Service{
 			String system = request.getParameter("systemParam"); // WF = WorkFlow , ED = EDAS
 			// only the developer user, whom getSessionLogin flags, may run statements here
 			if(!"sampleuser".equals(SessionUtil.getUserLoginForm().getUserId())){
-				errorForm.setErrorFlag(getBigDecimal("1"));
+				errorForm.setErrorFlag(TextContent.errorFlagER);
 				errorForm.setErrorDesc("no permission");
 			}else if(VSMUtil.isNotEmpty(processTypeCode) && 
 					VSMUtil.isNotEmpty(txtSql) && VSMUtil.isNotEmpty(system)){   

@@ -16,6 +16,7 @@ import th.co.norvodor.endrprint.model.bean.form.MsgErrorForm;
 import th.co.norvodor.endrprint.model.bean.form.master.EndrPrintServerForm;
 import th.co.norvodor.endrprint.model.bean.form.master.EndrUserLoginForm;
 import th.co.norvodor.endrprint.util.SessionUtil;
+import th.co.norvodor.endrprint.util.TextContent;
 import th.co.norvodor.endrprint.util.VSMUtil;
 
 /**
@@ -40,7 +41,7 @@ public class ENDR300Controller extends ENDR300Service{
 			if (VSMUtil.isNotEmpty(userId)) {
 				lst= commonService.searchLstUserLoginBeanFormPkg(null, null, null, null);
 			} else {
-				errorForm.setErrorFlag(getBigDecimal("1"));
+				errorForm.setErrorFlag(TextContent.errorFlagER);
 				errorForm.setErrorDesc("out of session");
 			}	
 		}catch(Exception ex){

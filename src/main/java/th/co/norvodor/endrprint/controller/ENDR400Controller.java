@@ -22,6 +22,7 @@ import th.co.norvodor.endrprint.model.bean.master.EndrPrintServerBean;
 import th.co.norvodor.endrprint.model.bean.master.EndrProvincialBean;
 import th.co.norvodor.endrprint.model.bean.master.EndrProvincialPrintBean;
 import th.co.norvodor.endrprint.util.SessionUtil;
+import th.co.norvodor.endrprint.util.TextContent;
 import th.co.norvodor.endrprint.util.VSMUtil;
 
 /**
@@ -49,7 +50,7 @@ public class ENDR400Controller extends ENDR400Service{
 			if (VSMUtil.isNotEmpty(userId)) {
 				lst= commonService.searchLstUserLoginBeanFormPkg(null, null, null, null);
 			} else {
-				errorForm.setErrorFlag(getBigDecimal("1"));
+				errorForm.setErrorFlag(TextContent.errorFlagER);
 				errorForm.setErrorDesc("out of session");
 			}
 			

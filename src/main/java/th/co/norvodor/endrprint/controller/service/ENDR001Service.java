@@ -23,6 +23,7 @@ import th.co.norvodor.endrprint.model.bean.master.EndrUserLoginBean;
 import th.co.norvodor.endrprint.model.bean.tmp.EndrTmpDataPrintBean;
 import th.co.norvodor.endrprint.util.DateUtil;
 import th.co.norvodor.endrprint.util.SessionUtil;
+import th.co.norvodor.endrprint.util.TextContent;
 import th.co.norvodor.endrprint.util.VSMUtil;
 
 public class ENDR001Service extends AbstractMasterController {
@@ -38,7 +39,7 @@ public class ENDR001Service extends AbstractMasterController {
 			BigDecimal serverId, BigDecimal sType) {
 		Object[] obj = new Object[1];
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Save successful");
 		obj[0] = msgErrorForm;
 		List<PrinterDataTxtForm> printerDataTxtFormList = new ArrayList<PrinterDataTxtForm>();
@@ -79,7 +80,7 @@ public class ENDR001Service extends AbstractMasterController {
 			log.info("processId --> " + processId);
 			boolean saved = commonService.insertEndrTmpDataPrint(endrTmpDataPrintList);
 			if (saved == false) {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Save error!!!");
 				log.info("Save EndrTmpDataPrint error. ");
 			} else {
@@ -119,7 +120,7 @@ public class ENDR001Service extends AbstractMasterController {
 								}
 							} else {
 								// case 3 team = null
-								msgErrorForm.setErrorFlag(getBigDecimal("1"));
+								msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 								msgErrorForm.setErrorDesc("record is not team");
 								obj[0] = msgErrorForm;
 							}
@@ -136,7 +137,7 @@ public class ENDR001Service extends AbstractMasterController {
 							printerDataTxtFormListWrite.add(form);
 						} else {
 							// case 3 team = null
-							msgErrorForm.setErrorFlag(getBigDecimal("1"));
+							msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 							msgErrorForm.setErrorDesc("record is not team");
 						}
 
@@ -147,7 +148,7 @@ public class ENDR001Service extends AbstractMasterController {
 							lst = data.getPrinterDataTxtLst();
 							// A failure of an earlier group, or a row without a team, stays the
 							// outcome, so updateFinishFtp below runs only when every group was sent.
-							MsgErrorForm failure = getBigDecimal("1").equals(msgErrorForm.getErrorFlag()) ? msgErrorForm : null;
+							MsgErrorForm failure = TextContent.errorFlagER.equals(msgErrorForm.getErrorFlag()) ? msgErrorForm : null;
 
 							// *** write data to text ***//
 							Object[] objWriteTxt = writeTxtFile(lst, request);
@@ -156,7 +157,7 @@ public class ENDR001Service extends AbstractMasterController {
 							PrinterDataTxtForm dataSetting = (PrinterDataTxtForm) objWriteTxt[2];
 
 							String hostname = "";
-							if (getBigDecimal("0").equals(msgErrorForm.getErrorFlag())) {
+							if (TextContent.errorFlagOK.equals(msgErrorForm.getErrorFlag())) {
 								hostname = dataSetting.getIpAddrProd();
 								// 21 is the standard FTP control port.
 								int port = 21;
@@ -169,7 +170,7 @@ public class ENDR001Service extends AbstractMasterController {
 										fileName, ftpDirectory);
 								msgErrorForm = (MsgErrorForm) objFtpUpload[0];
 
-								if (getBigDecimal("0").equals(msgErrorForm.getErrorFlag())) {
+								if (TextContent.errorFlagOK.equals(msgErrorForm.getErrorFlag())) {
 									msgErrorForm.setErrorDesc("Process successful");
 								}
 
@@ -188,17 +189,17 @@ public class ENDR001Service extends AbstractMasterController {
 						}
 					}
 					// *** update 1 process completed *** //
-					if (msgErrorForm.getErrorFlag().equals(getBigDecimal("0"))) {
+					if (msgErrorForm.getErrorFlag().equals(TextContent.errorFlagOK)) {
 						commonService.updateFinishFtp(processId, sType);
 					}
 				} else {
 					// *** no data found *** //
-					msgErrorForm.setErrorFlag(getBigDecimal("1"));
+					msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 					msgErrorForm.setErrorDesc("No data found");
 				}
 			}
 		} catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc("Data not found ,Invalid team");
 			log.error(e.toString(), e);
 		}
@@ -214,7 +215,7 @@ public class ENDR001Service extends AbstractMasterController {
 	public Object[] writeTxtFile(List<PrinterDataTxtForm> printerDataTxtFormList, HttpServletRequest request) {
 		Object[] obj = new Object[3];
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Save successful");
 		obj[0] = msgErrorForm;
 		String filePath = "";
@@ -264,13 +265,13 @@ public class ENDR001Service extends AbstractMasterController {
 				}
 				log.info("write file to " + filePath + " successful ...");
 			} else {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("FileName is null !!!");
 				log.info("write file to " + filePath + " fail ,Invalid FileName.");
 			}
 
 		} catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc(e.getMessage());
 			log.error(e.toString(), e);
 		}
@@ -288,20 +289,20 @@ public class ENDR001Service extends AbstractMasterController {
 			String remotePath, String ftpDirectory) {
 		Object[] obj = new Object[1];
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Transfer file successful");
 		obj[0] = msgErrorForm;
 		try {
 			boolean uploaded = ftpService.putFile(hostname, port, username, password, remotePath, localFileNames, ftpDirectory);
 			if (uploaded) {
-				msgErrorForm.setErrorFlag(getBigDecimal("0"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 				msgErrorForm.setErrorDesc("Transfer file successful");
 			} else {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Transfer file fail");
 			}
 		} catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc(e.getMessage());
 			log.error(e.toString() + " ==> User or Password is incorrect." , e);
 		} finally {
@@ -317,7 +318,7 @@ public class ENDR001Service extends AbstractMasterController {
 	public Object[] deleteTxtFile(String pathFile) {
 		Object[] obj = new Object[3];
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Delete successful");
 		obj[0] = msgErrorForm;
 		try {
@@ -327,17 +328,17 @@ public class ENDR001Service extends AbstractMasterController {
 			log.info("Delete file " + f + " start...");
 			boolean success = f.delete();
 			if (success) {
-				msgErrorForm.setErrorFlag(getBigDecimal("0"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 				msgErrorForm.setErrorDesc("Delete successful");
 				log.info("Delete file " + f + " successful...");
 			} else {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Delete fail");
 				log.info("Delete file " + f + " fail...");
 			}
 
 		} catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc(e.getMessage());
 			log.error(e.toString(), e);
 		}
@@ -349,7 +350,7 @@ public class ENDR001Service extends AbstractMasterController {
 			BigDecimal serverId, BigDecimal sType) {
 		Object[] obj = new Object[1];
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Save successful");
 		obj[0] = msgErrorForm;
 		try {
@@ -384,7 +385,7 @@ public class ENDR001Service extends AbstractMasterController {
 			// *** insert EndrTmpDataPrint ***//
 			boolean saved = commonService.insertEndrTmpDataPrint(endrTmpDataPrintList);
 			if (saved == false) {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Save error!!!");
 			} else {
 
@@ -392,7 +393,7 @@ public class ENDR001Service extends AbstractMasterController {
 				commonService.updateReject(processId, sType);
 			}
 		} catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc("Data not found");
 			log.error(e.toString(), e);
 		}

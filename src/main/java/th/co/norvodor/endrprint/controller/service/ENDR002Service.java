@@ -23,6 +23,7 @@ import th.co.norvodor.endrprint.model.bean.form.data.PrintingDataForm;
 import th.co.norvodor.endrprint.model.bean.master.EndrUserLoginBean;
 import th.co.norvodor.endrprint.model.bean.tmp.EndrTmpDataPrintBean;
 import th.co.norvodor.endrprint.util.SessionUtil;
+import th.co.norvodor.endrprint.util.TextContent;
 import th.co.norvodor.endrprint.util.VSMUtil;
 
 /**
@@ -48,7 +49,7 @@ public class ENDR002Service extends AbstractMasterController{
 		Object[] obj = new Object[1];
 		
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Save successful");
 		obj[0] = msgErrorForm;
 		
@@ -87,7 +88,7 @@ public class ENDR002Service extends AbstractMasterController{
 			boolean isSaved = commonService.insertEndrTmpDataPrint(endrTmpDataPrintList);
 
 			if(!isSaved){
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Save error!!!");
 			}
 			else{
@@ -127,7 +128,7 @@ public class ENDR002Service extends AbstractMasterController{
 								}
 							}else{
 								// This flags the error but keeps grouping the remaining records.
-								msgErrorForm.setErrorFlag(getBigDecimal("1"));
+								msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 	  							msgErrorForm.setErrorDesc("record is not team");
 	  							obj[0] = msgErrorForm;
 							}
@@ -143,7 +144,7 @@ public class ENDR002Service extends AbstractMasterController{
 							form.setPrinterDataTxtLst(printerDataTxtList);
 							printerDataTxtFormListWrite.add(form);
 						}else{
-							msgErrorForm.setErrorFlag(getBigDecimal("1"));
+							msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 							msgErrorForm.setErrorDesc("record is not team");
 						}
 						
@@ -159,14 +160,14 @@ public class ENDR002Service extends AbstractMasterController{
 							lst = data.getPrinterDataTxtLst();
 							// An earlier job's failure, or a record without a team, stays the
 							// outcome, so the tasks are finished only when every job was sent.
-							MsgErrorForm failure = getBigDecimal("1").equals(msgErrorForm.getErrorFlag()) ? msgErrorForm : null;
+							MsgErrorForm failure = TextContent.errorFlagER.equals(msgErrorForm.getErrorFlag()) ? msgErrorForm : null;
 							
 							objWriteTxt = writeTxtFile(lst, request);
 							msgErrorForm = (MsgErrorForm) objWriteTxt[0];
 							filePath = (String) objWriteTxt[1];
 							dataSetting = (PrinterDataTxtForm) objWriteTxt[2];
 							
-							if(getBigDecimal("0").equals(msgErrorForm.getErrorFlag())){
+							if(TextContent.errorFlagOK.equals(msgErrorForm.getErrorFlag())){
 								String hostname = dataSetting.getIpAddrProd();
 								// 21 is the standard FTP control port.
 								int port = 21;
@@ -178,7 +179,7 @@ public class ENDR002Service extends AbstractMasterController{
 								//upload file
 								Object[] objFtpUpload = ftpUploadFile(hostname, port, username, password, filePath, fileName, ftpDirectory);
 								msgErrorForm = (MsgErrorForm) objFtpUpload[0];
-								if(getBigDecimal("0").equals(msgErrorForm.getErrorFlag())){
+								if(TextContent.errorFlagOK.equals(msgErrorForm.getErrorFlag())){
 									msgErrorForm.setErrorDesc("Process successful");
 								}
 						
@@ -195,20 +196,20 @@ public class ENDR002Service extends AbstractMasterController{
 					}
 					//End insert data txt file
 					
-					if(msgErrorForm.getErrorFlag().equals(getBigDecimal("0"))){
+					if(msgErrorForm.getErrorFlag().equals(TextContent.errorFlagOK)){
 						commonService.updateFinishFtp(processId, sType);
 					}
 			
 					
 				}else{
-					msgErrorForm.setErrorFlag(getBigDecimal("1"));
+					msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 					msgErrorForm.setErrorDesc("No data found");
 				}
 				
 			} 
 		
 		} catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc("Data not found ,Invalid team");
 			
 			log.error(e.toString(), e);
@@ -227,7 +228,7 @@ public class ENDR002Service extends AbstractMasterController{
 		Object[] obj = new Object[3];
 		
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Save successful");
 		obj[0] = msgErrorForm;
 		
@@ -295,13 +296,13 @@ public class ENDR002Service extends AbstractMasterController{
 			     
 				log.info("write file to "+filePath + " successful ...");
 			}else{
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("FileName is null !!!");
 				log.info("write file to "+filePath + " fail ,Invalid FileName.");
 			}
 			
 		} catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc(e.getMessage());
 			log.error(e.toString(), e);
 		}
@@ -319,22 +320,22 @@ public class ENDR002Service extends AbstractMasterController{
 	public Object[] ftpUploadFile(String hostname, int port, String username, String password, String localFileNames, String remotePath, String ftpDirectory){
 		Object[] obj = new Object[1];
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Transfer file successful");
 		obj[0] = msgErrorForm;
 
 		try {
 			boolean success = ftpService.putFile(hostname, port, username, password, remotePath, localFileNames, ftpDirectory);
 			if(success){
-				msgErrorForm.setErrorFlag(getBigDecimal("0"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 				msgErrorForm.setErrorDesc("Transfer file successful");
 			}
 			else{
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Transfer file fail");
 			}
 		} catch(Exception e){
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc(e.getMessage());
 			
 			log.error(e.toString()+" ==> User or Password is incorrect.", e);
@@ -356,7 +357,7 @@ public class ENDR002Service extends AbstractMasterController{
 		Object[] obj = new Object[3];
 		
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Delete successful");
 		obj[0] = msgErrorForm;
 		
@@ -371,17 +372,17 @@ public class ENDR002Service extends AbstractMasterController{
 			boolean success = f.delete();
 		
 			if (success){
-			      msgErrorForm.setErrorFlag(getBigDecimal("0"));
+			      msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 				  msgErrorForm.setErrorDesc("Delete successful");
 				  log.info("Delete file "+f+" successful...");
 			}
 			else{
-			      msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			      msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				  msgErrorForm.setErrorDesc("Delete fail");
 				  log.info("Delete file "+f+" fail...");
 			}
 		}catch(Exception e){
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc(e.getMessage());
 			log.error(e.toString(), e);
 		}

@@ -23,6 +23,7 @@ import th.co.norvodor.endrprint.model.bean.master.EndrUserLoginBean;
 import th.co.norvodor.endrprint.model.bean.tmp.EndrTmpDataPrintBean;
 import th.co.norvodor.endrprint.util.DateUtil;
 import th.co.norvodor.endrprint.util.SessionUtil;
+import th.co.norvodor.endrprint.util.TextContent;
 import th.co.norvodor.endrprint.util.VSMUtil;
 
 /**
@@ -39,7 +40,7 @@ public class ENDR200Service extends AbstractMasterController {
 		Object[] obj = new Object[1];
 		
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Save successful");
 		obj[0] = msgErrorForm;
 		
@@ -82,7 +83,7 @@ public class ENDR200Service extends AbstractMasterController {
             
 	        boolean saved = commonService.insertEndrTmpDataPrint(endrTmpDataPrintList);
 			if (!saved) {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Save error!!!");
 			} else {
 				printerDataTxtFormList = new ArrayList<PrinterDataTxtForm>();
@@ -130,7 +131,7 @@ public class ENDR200Service extends AbstractMasterController {
 									}
 								}
 								else {
-									msgErrorForm.setErrorFlag(getBigDecimal("1"));
+									msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 									msgErrorForm.setErrorDesc("record is not team");
 									obj[0] = msgErrorForm;
 								}
@@ -146,7 +147,7 @@ public class ENDR200Service extends AbstractMasterController {
 								form.setPrinterDataTxtLst(printerDataTxtList);
 								printerDataTxtFormListWrite.add(form);
 							} else {
-								msgErrorForm.setErrorFlag(getBigDecimal("1"));
+								msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 								msgErrorForm.setErrorDesc("record is not team");
 							}
 						}
@@ -160,7 +161,7 @@ public class ENDR200Service extends AbstractMasterController {
 							lst = data.getPrinterDataTxtLst();
 							// A failure of an earlier group, or a record without a job, stays the
 							// status returned.
-							MsgErrorForm failure = getBigDecimal("1").equals(msgErrorForm.getErrorFlag()) ? msgErrorForm : null;
+							MsgErrorForm failure = TextContent.errorFlagER.equals(msgErrorForm.getErrorFlag()) ? msgErrorForm : null;
 							
 							// writeTxtFile returns [status, local path, first record of the
 							// group]. That first record supplies the FTP host, credentials and
@@ -170,7 +171,7 @@ public class ENDR200Service extends AbstractMasterController {
 				            String filePath = (String) objWriteTxt[1];
 				            PrinterDataTxtForm dataSetting = (PrinterDataTxtForm) objWriteTxt[2];
 
-		            		if (getBigDecimal("0").equals(msgErrorForm.getErrorFlag())) {
+		            		if (TextContent.errorFlagOK.equals(msgErrorForm.getErrorFlag())) {
 		            			String hostname = dataSetting.getIpAddrProd();
 		            			int port = 21;
 		            			String username = dataSetting.getFtpUsername();
@@ -183,7 +184,7 @@ public class ENDR200Service extends AbstractMasterController {
 		            			Object[] objFtpUpload = ftpUploadFile(hostname, port, username, password, filePath, fileName, ftpDirectory);
 		            			msgErrorForm =  (MsgErrorForm) objFtpUpload[0];
 				
-		            			if (getBigDecimal("0").equals(msgErrorForm.getErrorFlag())) {
+		            			if (TextContent.errorFlagOK.equals(msgErrorForm.getErrorFlag())) {
 		            				msgErrorForm.setErrorDesc("Process successful");
 		            			}
 		            			
@@ -202,18 +203,18 @@ public class ENDR200Service extends AbstractMasterController {
 					}
 					
 					// The staged rows are finished only when every group was written and sent.
-					if (msgErrorForm.getErrorFlag().equals(getBigDecimal("0"))) {
+					if (msgErrorForm.getErrorFlag().equals(TextContent.errorFlagOK)) {
 						commonService.updateFinishFtp(processId, sType);
 					}
 				}
 				else {
-					msgErrorForm.setErrorFlag(getBigDecimal("1"));
+					msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 					msgErrorForm.setErrorDesc("No data found");
 				}
 			}
 		}
 		catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc("Data not found ,Invalid team");
 			log.error(e.toString(),e);
 		}
@@ -231,7 +232,7 @@ public class ENDR200Service extends AbstractMasterController {
 		Object[] obj = new Object[3];
 		
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Save successful");
 		obj[0] = msgErrorForm;
 		
@@ -285,13 +286,13 @@ public class ENDR200Service extends AbstractMasterController {
 				log.info("write file to " + filePath + " successful ...");
 				
 			} else {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("FileName is null !!!");
 				log.info("write file to " + filePath + " fail ,Invalid FileName.");
 			}
 		  
 		} catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc(e.getMessage());
 			log.error(e.toString(),e);
 		}
@@ -311,22 +312,22 @@ public class ENDR200Service extends AbstractMasterController {
 		Object[] obj = new Object[1];
 		
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Transfer file successful");
 		obj[0] = msgErrorForm;
 		try {
 			boolean uploaded = ftpService.putFile(hostname, port, username, password, remotePath, localFileNames, ftpDirectory);
 			
 			if (uploaded) {
-				msgErrorForm.setErrorFlag(getBigDecimal("0"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 				msgErrorForm.setErrorDesc("Transfer file successful");
 			}
 			else {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Transfer file fail");
 			}
 		} catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc(e.getMessage());
 			log.error(e.toString(),e);
 		}
@@ -339,7 +340,7 @@ public class ENDR200Service extends AbstractMasterController {
 		Object[] obj = new Object[3];
 		
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Delete successful");
 		obj[0] = msgErrorForm;
 		
@@ -354,18 +355,18 @@ public class ENDR200Service extends AbstractMasterController {
 			// reports "Delete fail".
 			boolean success = file.delete();
 			if (success) {
-				msgErrorForm.setErrorFlag(getBigDecimal("0"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 				msgErrorForm.setErrorDesc("Delete successful");
 				log.info("Delete file " + file + " successful...");
 			}
 			else {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Delete fail");
 				log.info("Delete file " + file + " fail...");
 			}
 		  
 		} catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc(e.getMessage());
 			log.error(e.toString(),e);
 		}
@@ -377,7 +378,7 @@ public class ENDR200Service extends AbstractMasterController {
 		Object[] obj = new Object[1];
 		
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Save successful");
 		obj[0] = msgErrorForm;
 				
@@ -412,7 +413,7 @@ public class ENDR200Service extends AbstractMasterController {
 			
 	        boolean saved = commonService.insertEndrTmpDataPrint(endrTmpDataPrintList);
 	        if (!saved) {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Save error!!!");
 			} else {
 				// Rows are rejected by processId, so only the rows staged just above are affected.
@@ -421,7 +422,7 @@ public class ENDR200Service extends AbstractMasterController {
             
 		}
 		catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc("Data not found");
 			log.error(e.toString(),e);
 		}

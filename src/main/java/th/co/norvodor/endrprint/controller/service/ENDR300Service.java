@@ -13,6 +13,7 @@ import th.co.norvodor.endrprint.model.bean.form.MsgErrorForm;
 import th.co.norvodor.endrprint.model.bean.form.master.EndrPrintServerForm;
 import th.co.norvodor.endrprint.model.bean.master.EndrPrintServerBean;
 import th.co.norvodor.endrprint.util.SessionUtil;
+import th.co.norvodor.endrprint.util.TextContent;
 
 public class ENDR300Service extends AbstractMasterController {
 	private Logger log = Logger.getLogger(ENDR300Service.class);
@@ -26,7 +27,7 @@ public class ENDR300Service extends AbstractMasterController {
 	public Object[] insertOrUpdateData(EndrPrintServerForm endrPrintServerForm) {
 		Object[] obj = new Object[2];
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Save successful");
 		obj[0] = msgErrorForm;
 		
@@ -61,13 +62,13 @@ public class ENDR300Service extends AbstractMasterController {
 				if (saved) {
 					obj[1] = commonService.searchEndrPrintServerByBean(new EndrPrintServerForm());
 				} else {
-					msgErrorForm.setErrorFlag(getBigDecimal("1"));
+					msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 					msgErrorForm.setErrorDesc("Save error!!!");
 				}
 			}
 		}
 		catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc("Data not found ,Invalid team");
 			log.error(e.toString(),e);
 		}

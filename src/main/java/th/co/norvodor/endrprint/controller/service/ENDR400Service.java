@@ -11,6 +11,7 @@ import th.co.norvodor.endrprint.model.bean.form.MsgErrorForm;
 import th.co.norvodor.endrprint.model.bean.form.master.EndrProvincialPrintForm;
 import th.co.norvodor.endrprint.model.bean.master.EndrProvincialPrintBean;
 import th.co.norvodor.endrprint.util.SessionUtil;
+import th.co.norvodor.endrprint.util.TextContent;
 
 public class ENDR400Service extends AbstractMasterController {
 	private Logger log = Logger.getLogger(ENDR400Service.class);
@@ -22,7 +23,7 @@ public class ENDR400Service extends AbstractMasterController {
 	public Object[] insertEndrProvincialPrint(BigDecimal provincialId, BigDecimal serverId) {
 		Object[] obj = new Object[2];
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("Save successful");
 		obj[0] = msgErrorForm;
 		
@@ -48,7 +49,7 @@ public class ENDR400Service extends AbstractMasterController {
 			}
 			
 			if (found) {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Duplicate Data");
 				obj[0] = msgErrorForm;
 				return obj;
@@ -72,12 +73,12 @@ public class ENDR400Service extends AbstractMasterController {
 			if (saved) {
 				obj[1] = commonService.searchEndrProvincialPrintByPkg(null, null, null);
 			} else {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Save error!!!");
 			}
 		}
 		catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc("Data not found ,Invalid team");
 			log.error(e.toString(),e);
 		}
@@ -88,7 +89,7 @@ public class ENDR400Service extends AbstractMasterController {
 	public Object[] deleteEndrProvincialPrint(EndrProvincialPrintBean endrProvincialPrintBean) {
 		Object[] obj = new Object[2];
 		MsgErrorForm msgErrorForm = new MsgErrorForm();
-		msgErrorForm.setErrorFlag(getBigDecimal("0"));
+		msgErrorForm.setErrorFlag(TextContent.errorFlagOK);
 		msgErrorForm.setErrorDesc("delete successful");
 		obj[0] = msgErrorForm;
 		
@@ -96,7 +97,7 @@ public class ENDR400Service extends AbstractMasterController {
 			// The refreshed list goes in slot 1 only after a successful delete.
 			boolean deleted = commonService.deleteEndrProvincialPrint(endrProvincialPrintBean);
 			if (!deleted) {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("delete failure");
 				obj[0] = msgErrorForm;
 				return obj;
@@ -104,7 +105,7 @@ public class ENDR400Service extends AbstractMasterController {
 			obj[1] = commonService.searchEndrProvincialPrintByPkg(null, null, null);
 		}
 		catch (Exception e) {
-			msgErrorForm.setErrorFlag(getBigDecimal("1"));
+			msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 			msgErrorForm.setErrorDesc("delete failure " + e.toString());
 			log.error(e.toString(),e);
 		}

@@ -5,6 +5,7 @@ import org.apache.log4j.Logger;
 import th.co.norvodor.endrprint.controller.AbstractMasterController;
 import th.co.norvodor.endrprint.model.bean.form.MsgErrorForm;
 import th.co.norvodor.endrprint.model.bean.master.MstOperidTabBean;
+import th.co.norvodor.endrprint.util.TextContent;
 
 public class ENDR500Service extends AbstractMasterController {
 	private Logger log = Logger.getLogger(ENDR500Service.class);
@@ -19,11 +20,11 @@ public class ENDR500Service extends AbstractMasterController {
 		try {
 			if ("D".equals(saveFlag)) {
 				if (!commonService.deleteEndrOperidTab(mstOperidTabBean)) {
-					msgErrorForm.setErrorFlag(getBigDecimal("1"));
+					msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 					msgErrorForm.setErrorDesc("delete failure");
 				}
 			} else if (!commonService.insertEndrOperidTab(mstOperidTabBean)) {
-				msgErrorForm.setErrorFlag(getBigDecimal("1"));
+				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Save error!!!");
 			}
 		} catch (Exception e) {
