@@ -4,7 +4,7 @@ public class ReportUtil {
 
 	public static BigDecimal getDecimal(BigDecimal value) {	
 		if(isEmpty(value)) {
-			return new BigDecimal("0"); 
+			return BigDecimal.ZERO;
 		} else {
 			return value;
 		}

@@ -530,7 +530,7 @@ public class DateUtil {
             
             // Two dates in the same year report 1, not 0.
             if(dateReturn ==0){
-            	return new BigDecimal("1");
+            	return BigDecimal.ONE;
             }else{
             	return new BigDecimal(dateReturn+"");
             }

@@ -86,7 +86,6 @@ public class ENDR001Service extends AbstractMasterController {
 			} else {
 
 				// *** get data form EndrTmpDataPrint for gen file ***//
-				printerDataTxtFormList = new ArrayList<PrinterDataTxtForm>();
 				// The rows read back for this processId and sType come from the insert above. Each
 				// row carries its own FTP settings.
 				printerDataTxtFormList = commonService.searchPrinterDataTxtFormPkg(processId, sType);

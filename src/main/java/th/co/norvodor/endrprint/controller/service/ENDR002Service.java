@@ -93,7 +93,6 @@ public class ENDR002Service extends AbstractMasterController{
 			}
 			else{
 		
-				printerDataTxtFormList = new ArrayList<PrinterDataTxtForm>();
 				// Records for one job must be adjacent for the grouping below.
 				printerDataTxtFormList = commonService.searchPrinterDataTxtFormPkg(processId, sType);
 				log.info("printerDataTxtFormList reprint size --> "+printerDataTxtFormList.size());

@@ -86,7 +86,6 @@ public class ENDR200Service extends AbstractMasterController {
 				msgErrorForm.setErrorFlag(TextContent.errorFlagER);
 				msgErrorForm.setErrorDesc("Save error!!!");
 			} else {
-				printerDataTxtFormList = new ArrayList<PrinterDataTxtForm>();
 				
 				// The records come back per processId and sType. The grouping below expects
 				// records of the same DatJob to sit next to each other.

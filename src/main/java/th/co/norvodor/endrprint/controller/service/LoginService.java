@@ -67,7 +67,6 @@ public class LoginService {
 						userLogin.setFlagLogin("-1");//user could not be saved to database.
 						return userLogin;
 					}else {
-						userLogin = new EndrUserLoginForm();
 						// Reads the row back after saving, so the session holds what was stored
 						// rather than the bean built above.
 						userLogin = commonService.searchUserLoginBeanByUserId(bean.getUserId(), bean.getUserPassword());
